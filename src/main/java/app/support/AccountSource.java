@@ -1,0 +1,8 @@
+package app.support;
+
+import android.accounts.Account;
+
+// Provides access to Account instance
+public interface AccountSource extends ClientOptions {
+    public Account getAccount();
+}

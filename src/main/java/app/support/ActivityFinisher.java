@@ -1,0 +1,21 @@
+package app.support;
+
+import com.symbol.enterprisehomescreen.EHSPrefsActivity;
+import com.symbol.enterprisehomescreen.EHSUserOptionsPrefsActivity;
+
+public class ActivityFinisher implements Runnable {
+    public final EHSUserOptionsPrefsActivity activity;
+
+    public ActivityFinisher(EHSUserOptionsPrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (EHSUserOptionsPrefsActivity.getPrefsState(this.activity).isFinishRequested()) {
+            EHSUserOptionsPrefsActivity.getPrefsState(this.activity).setFinishRequested(false);
+            this.activity.finish();
+            EHSPrefsActivity.getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import com.symbol.enterprisehomescreen.AdminLockoutPrefsActivity;
+import com.symbol.enterprisehomescreen.EHSPrefsActivity;
+
+/**
+ * Once the activity's flag is set, clears it and closes both preference screens.
+ */
+public class AdminLockoutRunnable implements Runnable {
+
+    public final AdminLockoutPrefsActivity theActivity;
+
+    public AdminLockoutRunnable(AdminLockoutPrefsActivity passedActivity) {
+        theActivity = passedActivity;
+    }
+
+    @Override
+    public void run() {
+        if (AdminLockoutPrefsActivity.getPrefs(theActivity).isEnabled()) {
+            AdminLockoutPrefsActivity.getPrefs(theActivity).setEnabled(false);
+            theActivity.finish();
+            EHSPrefsActivity.getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public interface CompletionListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

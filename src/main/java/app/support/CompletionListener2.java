@@ -1,0 +1,5 @@
+package app.support;
+
+public interface CompletionListener2 {
+    void onComplete();
+}

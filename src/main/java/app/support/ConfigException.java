@@ -1,0 +1,7 @@
+package app.support;
+
+public class ConfigException extends Exception {
+    public ConfigException(String s) {
+        super(s);
+    }
+}

@@ -1,0 +1,10 @@
+package app.support;
+
+public interface ConnectionManager4 {
+
+  void connect();
+
+  void disconnect();
+
+  MediaSessionHolder getSession();
+}

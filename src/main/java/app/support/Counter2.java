@@ -1,0 +1,6 @@
+package app.support;
+
+public class Counter2 {
+    public static int count = 0;
+
+}

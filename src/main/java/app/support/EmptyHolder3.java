@@ -1,0 +1,6 @@
+package app.support;
+
+public class EmptyHolder3 {
+    public EmptyHolder3 () {
+    }
+}

@@ -1,0 +1,15 @@
+package app.support;
+
+public abstract class ExecutionContext {
+    public static ExecutionContext getInstance() {
+        return EmptyNodeList.GLOBAL_NODE_LIST;
+    }
+
+    public abstract TypedKey<?> getHandleAt(int i);
+
+    public abstract Object getValueAt(int i);
+
+    public abstract int countHandles();
+
+    public abstract <T> T resolveHandle(TypedKey<T> key);
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import com.symbol.enterprisehomescreen.ToolsActivity;
+
+public class FinishAppRunnable implements Runnable
+{
+    public final ToolsActivity act;
+    
+    public FinishAppRunnable(ToolsActivity act)
+    {
+        this.act = act;
+    }
+
+    @Override
+    public void run()
+    {
+        if(act.app.isSessionActive())
+        {
+            ToolsActivity.setDismissOnStop(true);
+
+            act.app.setSessionActive(false);
+            act.finish();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public interface FluentSetter {
+    FluentSetter withValue(String str, Object obj);
+}

@@ -1,0 +1,22 @@
+package app.support;
+
+import android.view.View;
+
+import com.symbol.enterprisehomescreen.HomeScreenActivity;
+
+public class HomeLongClickListener implements View.OnLongClickListener {
+
+  public final HomeScreenActivity activity;
+
+  public HomeLongClickListener(HomeScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onLongClick(View v) {
+    if (activity.adminState.isAdminMode()) {
+      activity.onAdminTapAndHold(v.getId());
+    }
+    return true;
+  }
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public class InstanceCounter {
+	public static int instanceCount = 0;
+}

@@ -1,0 +1,8 @@
+package app.support;
+
+public class InternalBase extends ResolutionFragment {
+    protected InternalBase() {
+        super(null);
+    }
+
+}

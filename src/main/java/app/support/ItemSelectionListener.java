@@ -1,0 +1,5 @@
+package app.support;
+
+public interface ItemSelectionListener {
+    public abstract void onItemSelected(int position);
+}

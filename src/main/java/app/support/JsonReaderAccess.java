@@ -1,0 +1,9 @@
+package app.support;
+
+import java.io.IOException;
+
+public abstract class JsonReaderAccess {
+    public static JsonReaderAccess instance;
+
+    public abstract void read(JsonReader jsonReader) throws IOException;
+}

@@ -1,0 +1,8 @@
+package app.support;
+
+public class Marker {
+    public Marker() {
+        super();
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.support;
+
+public class Marker3 {
+    public Marker3() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+import android.os.Parcelable;
+
+public interface ParcelableItem extends Parcelable {}

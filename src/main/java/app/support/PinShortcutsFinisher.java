@@ -1,0 +1,19 @@
+package app.support;
+
+import com.symbol.enterprisehomescreen.EHSPrefsActivity;
+import com.symbol.enterprisehomescreen.PinShortcutsPrefsActivity;
+
+public class PinShortcutsFinisher implements Runnable {
+    public final PinShortcutsPrefsActivity activity;
+    public PinShortcutsFinisher(PinShortcutsPrefsActivity c){
+        this.activity = c;
+    }
+    @Override
+    public void run() {
+        if (PinShortcutsPrefsActivity.getAppState(this.activity).isCloseRequested()) {
+            PinShortcutsPrefsActivity.getAppState(this.activity).setCloseRequested(false);
+            this.activity.finish();
+            EHSPrefsActivity.getActivity().finish();
+        }
+    }
+}

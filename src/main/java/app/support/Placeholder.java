@@ -1,0 +1,8 @@
+package app.support;
+
+public class Placeholder {
+    public Placeholder() {
+        super();
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.support;
+
+public class PlaceholderMarker{
+
+    public PlaceholderMarker(){
+
+    }
+
+}

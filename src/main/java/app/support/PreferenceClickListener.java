@@ -1,0 +1,20 @@
+package app.support;
+
+import android.preference.Preference;
+
+import com.symbol.enterprisehomescreen.EHSPrefsActivity;
+
+public class PreferenceClickListener implements Preference.OnPreferenceClickListener {
+
+    public final EHSPrefsActivity activity;
+
+    public PreferenceClickListener(EHSPrefsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        EHSPrefsActivity.openWallpaperChooser(this.activity);
+        return true;
+    }
+}

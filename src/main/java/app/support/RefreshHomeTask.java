@@ -1,0 +1,56 @@
+package app.support;
+
+import com.symbol.enterprisehomescreen.HomeScreenActivity;
+
+/**
+ * Task for refreshing the home screen when an action is pending
+ *
+ */
+public class RefreshHomeTask implements Runnable
+{
+	// access to the Home Screen activity
+    public final HomeScreenActivity activity;
+
+	public RefreshHomeTask(HomeScreenActivity activity_)
+	{
+		this.activity = activity_;
+	}
+
+
+	/**
+	 * Clears the pending flag, closes the options menu and the dialog,
+	 * and reloads the home screen icons.
+	 */
+	public void run()
+	{
+		if (activity.app.hasPendingAction())
+		{
+			HomeScreenActivity.setReloading(true);
+			activity.app.setPendingAction(false);
+			HomeScreenActivity.clearState(activity);
+			
+			// apply the values of the saved configuration
+			activity.app.applyPrimarySetting(activity.config.values.primarySetting);
+			activity.app.applySecondarySetting(activity.config.values.secondarySetting);
+			
+			// close the options menu if open
+			activity.closeOptionsMenu();
+			
+			// dismiss the dialog if open
+			if (activity.dialog != null)
+			{
+				if (activity.dialog.isShowing())
+				{
+				    activity.dialog.dismiss();
+				    activity.dialog = null;
+				}
+			}			
+			
+			// reload the icons
+			activity.loadIcons();
+
+		}
+
+	}
+	
+}

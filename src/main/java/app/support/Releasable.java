@@ -1,0 +1,7 @@
+package app.support;
+
+public interface Releasable {
+	
+    void release();
+    
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public interface ResultCallback<R> {
+    void onResult(R r);
+}

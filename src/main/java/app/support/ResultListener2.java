@@ -1,0 +1,5 @@
+package app.support;
+
+public interface ResultListener2 {
+    void onResult(ApiRequest<?> result);
+}

@@ -1,0 +1,3 @@
+package app.support;
+
+public interface SelfBound extends Chainable<SelfBound> {}

@@ -1,0 +1,6 @@
+package app.support;
+
+public class SharedState {
+    public static double number = 0.0;
+    public static String text = "";
+}

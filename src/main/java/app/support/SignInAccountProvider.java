@@ -1,0 +1,5 @@
+package app.support;
+
+public interface SignInAccountProvider extends MarkerInterface {
+    SyncEntry getGoogleSignInAccount();
+}

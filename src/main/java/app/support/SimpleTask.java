@@ -1,0 +1,5 @@
+package app.support;
+
+public abstract class SimpleTask {
+    public abstract void execute();
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public class StateHolder2 {
+    public static int count = 0;
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public interface TaskSource<TResult> {
+    void addOnCompleteListener(Task<TResult> task);
+}

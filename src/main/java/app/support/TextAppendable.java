@@ -1,0 +1,6 @@
+package app.support;
+
+public interface TextAppendable {
+
+    public void appendTo(StringBuilder builder);
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+public interface ToggleListener {
+    void onToggle(boolean isEnabled);
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+import android.os.Handler;
+
+public class UiHandler extends Handler {
+
+}

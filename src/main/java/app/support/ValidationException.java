@@ -1,0 +1,10 @@
+package app.support;
+
+public class ValidationException extends Exception
+{
+
+    public ValidationException(String message) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.support;
+
+public interface ViewStateCallbacks {
+
+  void onReset();
+
+  void onShow();
+
+  void onHide();
+}

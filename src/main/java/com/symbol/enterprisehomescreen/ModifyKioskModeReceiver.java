@@ -1,0 +1,126 @@
+package com.symbol.enterprisehomescreen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.io.File;
+
+import util.ReflectionUtil;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public class ModifyKioskModeReceiver extends BroadcastReceiver {
+	private static final String logTag = HomeScreenActivity.class.getSimpleName();
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		try
+		{
+			Log.d(logTag, intent.getAction());
+			String cfgValueName = context.getString(R.string.kioskModeParam_name);
+			Boolean newKioskModeVal = false;
+
+			try
+			{
+				EHS hsApp = (EHS)context.getApplicationContext();
+				//Get intent extras
+				Bundle paramBundle = intent.getExtras();
+				if(paramBundle == null) return;
+
+				//Verify kiosk mode parameter specified
+				Object cfgVal = paramBundle.get(cfgValueName);
+				if (cfgVal == null) return;
+
+				//Convert parameter value
+				if(cfgVal instanceof Boolean)
+					newKioskModeVal = (Boolean)cfgVal;
+				else if(cfgVal instanceof Integer)
+					newKioskModeVal = (((Integer)cfgVal).intValue() != 0);
+				else if(cfgVal instanceof String)
+				{
+					String cfgValStr = (String)cfgVal;
+					if(cfgValStr.equalsIgnoreCase("true") || cfgValStr.equals("1"))
+						newKioskModeVal = true;
+				}
+				else
+					return;
+
+				//Update value
+				EHS.setKioskModeEnabled(newKioskModeVal);
+
+				String newKioskModeSettingValue = newKioskModeVal ? "1" : "0";
+
+				//Load configuration file
+				File f = null;
+				Document xmlDoc = null;
+
+				try
+				{
+					f = new File(hsApp.getConfigFilePath());
+					try
+					{
+						xmlDoc = (Document)ReflectionUtil.classForName("o.\u1d4b") .getMethod("\u02ca", new Class[] { File.class }) .invoke(null, f);
+					}
+					catch(Throwable invokeError)
+					{
+						//Report the failure of the invoked method itself
+						throw invokeError.getCause();
+					}
+				}
+				catch(Exception init)
+				{
+					Log.d(EHS.logTag, "updateNodeTextValue - " + init.getMessage());
+				}
+				if(xmlDoc != null)
+				{
+					try
+					{
+						//Set new kiosk mode value
+						Element newKioskElem = (Element)xmlDoc.getElementsByTagName("kiosk_mode_enabled").item(0);
+						if(newKioskElem != null)
+						{
+							newKioskElem.setTextContent(newKioskModeSettingValue);
+
+							try
+							{
+								ReflectionUtil.classForName("o.\u1d4b") .getMethod("\u02ca", new Class[] { Document.class, File.class }) .invoke(null, xmlDoc, f);
+							}
+							catch(Throwable invokeError)
+							{
+								//Report the failure of the invoked method itself
+								throw invokeError.getCause();
+							}
+						}
+					}
+					catch(Exception save)
+					{
+						Log.d(EHS.logTag, "updateNodeTextValue - " + save.getMessage());
+					}
+				}
+
+				//Print status
+				Log.d(logTag, "Changing Kiosk Mode Enable to: " + String.valueOf(newKioskModeVal));
+				Log.d(logTag, "GET: " + EHS.getKioskModeStatus());
+			} 
+			catch (Exception e)
+			{
+				Log.d(logTag, "ModifyKioskModeReceiver- onReceive - " + e.getMessage());
+			}
+		}
+		catch (Throwable undeclared)
+		{
+			throw rethrow(undeclared);
+		}
+	}
+
+	/** Rethrows any throwable without declaring it. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+}
