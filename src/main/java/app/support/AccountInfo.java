@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AccountInfo extends ParcelableBase {
-    public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoCreator();
+    public static final Parcelable.Creator<AccountInfo> CREATOR = new AccountInfoParcelCreator();
     public final String displayName;
     public final String accountName;
     public final String packageName;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.IAccountAccessor;
 
-public class AccountRequest extends LocationRequestBase {
+public class AccountRequest extends ParcelableBase {
     public static final Parcelable.Creator<AccountRequest> CREATOR = new ParcelableCreator();
     public final int versionCode;
     public IBinder accountBinder;

@@ -12,8 +12,8 @@ public class ActivityFinisher implements Runnable {
 
     @Override
     public void run() {
-        if (EHSUserOptionsPrefsActivity.getPrefsState(this.activity).isFinishRequested()) {
-            EHSUserOptionsPrefsActivity.getPrefsState(this.activity).setFinishRequested(false);
+        if (EHSUserOptionsPrefsActivity.getApp(this.activity).getStopping()) {
+            EHSUserOptionsPrefsActivity.getApp(this.activity).setAdminMode(false);
             this.activity.finish();
             EHSPrefsActivity.getActivity().finish();
         }

@@ -11,6 +11,6 @@ public class ActivityRunnable implements Runnable{
 
     @Override
     public void run() {
-        ToolsActivity.callShowPrivilegeSettings(activity);
+        ToolsActivity.showPrivilegeSettingsOf(activity);
     }
 }

@@ -16,8 +16,8 @@ public class AdminLockoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (AdminLockoutPrefsActivity.getPrefs(theActivity).isEnabled()) {
-            AdminLockoutPrefsActivity.getPrefs(theActivity).setEnabled(false);
+        if (AdminLockoutPrefsActivity.getApp(theActivity).getStopping()) {
+            AdminLockoutPrefsActivity.getApp(theActivity).setAdminMode(false);
             theActivity.finish();
             EHSPrefsActivity.getActivity().finish();
         }

@@ -10,13 +10,13 @@ public final class ApiClientDelegate<O extends MarkerInterface> extends Unsuppor
     }
 
     @Override
-    public final <A extends Marker7, T extends BaseApiTask<? extends ApiResult, A>> T register(T t) {
+    public final <A extends Marker7, T extends BaseApiTask<? extends ConfigProvider, A>> T register(T t) {
         delegate.enqueue(t);
         return t;
     }
 
     @Override
-    public final <A extends Marker7, R extends ApiResult, T extends BaseApiTask<R, A>> T bind(T t) {
+    public final <A extends Marker7, R extends ConfigProvider, T extends BaseApiTask<R, A>> T bind(T t) {
         delegate.execute(t);
         return t;
     }

@@ -54,7 +54,7 @@ public final class ApiClientImpl implements ConnectionCallbacks {
 
     public ConnectionError failureResult;
 
-    public ApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings2 clientApi, Map<ApiKey<?>, ClientApi> clientMap, ClientBuilder clientSettings, Map<ClientKey<?>, Boolean> signInMap, ClientFactory<? extends ClientSpec, ClientOptions> sessionProvider, ArrayList<LifecycleObserver> lifecycleEvents, ConnectionClient callbacks, boolean autoConnect) {
+    public ApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings2 clientApi, Map<ApiKey<?>, ClientApi> clientMap, ClientBuilder clientSettings, Map<ClientKey<?>, Boolean> signInMap, ClientFactory<? extends ClientSpec, MarkerInterface> sessionProvider, ArrayList<LifecycleObserver> lifecycleEvents, ConnectionClient callbacks, boolean autoConnect) {
         this.clientsByKey = new HashMap<>();
         this.signInClients = new HashMap<>();
         this.queuedRequests = new LinkedList<>();
@@ -223,7 +223,7 @@ public final class ApiClientImpl implements ConnectionCallbacks {
         this.callbacks.onConnected(null);
     }
 
-    private final <T extends ApiCall<? extends ApiResult, ? extends ClientType>> boolean tryReplayError(T call) {
+    private final <T extends ApiCall<? extends ConfigProvider, ? extends Marker7>> boolean tryReplayError(T call) {
         final ApiKey<?> clientWrapper = call.getClientWrapper();
         final ConnectionError result = getResultFor(clientWrapper);
         if (result != null && result.getErrorCode() == 4) {
@@ -339,7 +339,7 @@ public final class ApiClientImpl implements ConnectionCallbacks {
     }
 
     @Override
-    public final <A extends ClientType, R extends ApiResult, T extends ApiCall<R, A>> T enqueue(T call) {
+    public final <A extends Marker7, R extends ConfigProvider, T extends ApiCall<R, A>> T enqueue(T call) {
         if (this.autoSignIn && tryReplayError(call)) {
             return call;
         }
@@ -357,7 +357,7 @@ public final class ApiClientImpl implements ConnectionCallbacks {
     }
 
     @Override
-    public final <A extends ClientType, T extends ApiCall<? extends ApiResult, A>> T execute(T call) {
+    public final <A extends Marker7, T extends ApiCall<? extends ConfigProvider, A>> T execute(T call) {
         final ApiKey<?> key = call.getClientWrapper();
         if (this.autoSignIn && tryReplayError(call)) {
             return call;

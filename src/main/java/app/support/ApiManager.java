@@ -10,9 +10,9 @@ public final class ApiManager<O extends MarkerInterface> extends ClientFactory2<
     public final ClientApi client;
     public final ConnectionCallbacks connectionRegistry;
     public final ClientBuilder clientSettings;
-    public final ClientFactory<? extends SignInClient, ClientOptions> clientFactory;
+    public final ClientFactory<? extends SignInClient, MarkerInterface> clientFactory;
 
-    public ApiManager(Context context, ApiKey<O> apiKey, Looper looper, ClientApi client, ConnectionCallbacks connectionRegistry, ClientBuilder clientSettings, ClientFactory<? extends SignInClient, ClientOptions> clientFactory) {
+    public ApiManager(Context context, ApiKey<O> apiKey, Looper looper, ClientApi client, ConnectionCallbacks connectionRegistry, ClientBuilder clientSettings, ClientFactory<? extends SignInClient, MarkerInterface> clientFactory) {
         super(context, apiKey, looper);
         this.client = client;
         this.connectionRegistry = connectionRegistry;

@@ -18,23 +18,23 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 	public String doInBackground(String... params) {
 		try
 		{	
-			EHSPrefsActivity.loadLists(activity);
+			EHSPrefsActivity.loadValidApps(activity);
 			if(EHSPrefsActivity.validAppList != null && EHSPrefsActivity.validAppList.isEmpty()==false)
 			{
 				for(int i=0;i<EHSPrefsActivity.validAppList.size();i++)
 				{
 					String appPackageName=EHSPrefsActivity.validAppList.get(i).getPackageName();
 					if(EhsApplication.debugBuild){
-					if(appPackageName.equalsIgnoreCase(StringCipher.decode("",(short) (KeySeed.get() ^ 0x70c))) || appPackageName.equalsIgnoreCase(EHSPrefsActivity.getController(activity).selfPackage))
+					if(appPackageName.equalsIgnoreCase(StringCipher.decode("",(short) (KeySeed.get() ^ 0x70c))) || appPackageName.equalsIgnoreCase(EHSPrefsActivity.getEhsApp(activity).selfPackage))
 					{
 						if(AppLister.configUpdated)
 						{
-							if(EHSPrefsActivity.getFilterLists(activity).blockedList.contains(appPackageName))
+							if(EHSPrefsActivity.getAppLister(activity).disabledApps.contains(appPackageName))
 							{
 								EHSPrefsActivity.validAppList.get(i).setChecked(false);
 							}
 
-							if(EHSPrefsActivity.getFilterLists(activity).allowedList.contains(appPackageName))
+							if(EHSPrefsActivity.getAppLister(activity).enabledApps.contains(appPackageName))
 							{
 								EHSPrefsActivity.validAppList.get(i).setChecked(true);
 							}
@@ -42,13 +42,13 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 						}
 						else
 						{
-							if(EHSPrefsActivity.getFilterLists(activity).allowedList.contains(appPackageName))
+							if(EHSPrefsActivity.getAppLister(activity).enabledApps.contains(appPackageName))
 							{
 								EHSPrefsActivity.validAppList.get(i).setChecked(true);
 							}
 
 
-							if(EHSPrefsActivity.getFilterLists(activity).blockedList.contains(appPackageName))
+							if(EHSPrefsActivity.getAppLister(activity).disabledApps.contains(appPackageName))
 							{
 								EHSPrefsActivity.validAppList.get(i).setChecked(false);
 							}
@@ -58,7 +58,7 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 					}
 					else
 					{
-						int result = EHSPrefsActivity.getController(activity).queryAppState(appPackageName, true);
+						int result = EHSPrefsActivity.getEhsApp(activity).queryAppState(appPackageName, true);
 						if(result==2||result==3)
 						{
 							EHSPrefsActivity.validAppList.get(i).setChecked(true);
@@ -71,7 +71,7 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 					}
 					else
 					{
-						int result = EHSPrefsActivity.getController(activity).queryAppState(appPackageName, true);
+						int result = EHSPrefsActivity.getEhsApp(activity).queryAppState(appPackageName, true);
 						if(result==2||result==3)
 						{
 							EHSPrefsActivity.validAppList.get(i).setChecked(true);
@@ -82,12 +82,12 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 						}				
 					}
 				}
-				EHSPrefsActivity.getController(activity).finishLoading();
+				EHSPrefsActivity.getEhsApp(activity).finishLoading();
 			}
 		}
 		catch(Exception ex)
 		{
-			String tag = EHSPrefsActivity.getTag();
+			String tag = EHSPrefsActivity.getLogTag();
 			short s = (short)(StepSeed.get() ^ 0x7840);
 			int[] codes = new int["".length()];
 			CharCursor cursor = new CharCursor("");
@@ -108,13 +108,13 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 	public void onPostExecute(String result) {
 		super.onPostExecute(result);
 		AppListAdapter mListAdapter = new AppListAdapter(activity.getApplicationContext(), EHSPrefsActivity.validAppList);
-		EHSPrefsActivity.getListView(activity).setAdapter(mListAdapter);
+		EHSPrefsActivity.getDisableAppListView(activity).setAdapter(mListAdapter);
 		Button posBtn = activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		if(posBtn != null)
 		{
 			posBtn.setEnabled(true);
 		}
-		EHSPrefsActivity.getProgressDialog(activity).dismiss();
+		EHSPrefsActivity.getLoadingManager(activity).hide();
 	}
 	public final EHSPrefsActivity activity;
 

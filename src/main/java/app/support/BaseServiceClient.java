@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.android.gms.common.api.Scope;
 
 public abstract class BaseServiceClient<T extends IInterface> {
 
@@ -282,7 +283,7 @@ public abstract class BaseServiceClient<T extends IInterface> {
         }
     }
 
-    public abstract Set<ConnectionListenerSet> getRequiredScopes();
+    public abstract Set<Scope> getRequiredScopes();
 
     public final Context getContext() {
         return this.context;
@@ -601,13 +602,13 @@ public abstract class BaseServiceClient<T extends IInterface> {
         throw new UnsupportedOperationException(new String(chars, 0, length));
     }
 
-    public void getRemoteService(IAccountAccessor accessor, Set<ConnectionListenerSet> set) {
+    public void getRemoteService(IAccountAccessor accessor, Set<Scope> set) {
         Bundle bundle = createGetServiceBundle();
         ServiceRequest getServiceRequest = new ServiceRequest(this.clientVersion);
         getServiceRequest.packageName = this.context.getPackageName();
         getServiceRequest.extras = bundle;
         if (set != null) {
-            getServiceRequest.features = set.toArray(new ConnectionListenerSet[set.size()]);
+            getServiceRequest.features = set.toArray(new Scope[set.size()]);
         }
         if (requiresAccount()) {
             getServiceRequest.account = getAccount() != null ? getAccount()

@@ -17,9 +17,9 @@ public class BatteryFinishTask implements Runnable
     {				
     	try 
     	{
-    		if(BatteryInfo.getApp(battery).isPendingFinish())
+    		if(BatteryInfo.getApp(battery).getStopping())
     		{
-    			BatteryInfo.getApp(battery).setPendingFinish(false);
+    			BatteryInfo.getApp(battery).setAdminMode(false);
     			battery.finish();	
     		}
 	    } 

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-public final class CallbackHandler extends LooperHandlerBase {
+public final class CallbackHandler extends LooperHandler {
 
   public final ConnectionManager5 callback;
 

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import com.google.android.gms.common.api.Scope;
 
 public final class ClientBuilder {
     public final Set<Scope> requiredScopes = new HashSet<Scope>();
@@ -20,7 +21,7 @@ public final class ClientBuilder {
     public final Map<ApiKey<?>, ScopeSetHolder> apiOptions = new ArrayMap<ApiKey<?>, ScopeSetHolder>();
     public final Context appContext;
     public final Map<ApiKey<?>, MarkerInterface> apiCallbacks = new ArrayMap<ApiKey<?>, MarkerInterface>();
-    public HostHolder callbacks;
+    public ActivityHolder callbacks;
     public Account account;
     public int sessionIndex = -1;
     public int sessionId;

@@ -15,7 +15,7 @@ public class ClientRegistry extends ResolutionFragment {
     }
 
     public static ClientRegistry forContext(ActivityHolder activity) {
-        ActivityHost fragment = ActivityDelegate.resolveHost(activity);
+        ActivityHost fragment = LifecycleCallback.resolveHost(activity);
         ClientRegistry activityManager = fragment.getComponent(AppHelper.decodeStringWithKey("", (short) (MersenneTwister.nextInt() ^ 24596)), ClientRegistry.class);
         return activityManager != null ? activityManager : new ClientRegistry(fragment);
     }

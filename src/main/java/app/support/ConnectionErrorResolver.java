@@ -28,7 +28,7 @@ public final class ConnectionErrorResolver implements Runnable {
         OperationStatus errorDetails = connectionResult.getValue();
         if (errorDetails.hasResolution()) {
             // Start an Activity that tries to resolve the error
-            ActivityDelegate controller =
+            ActivityHost controller =
                     client.host;
             Intent intent = PendingIntentResolutionActivity.createLaunchIntent(client.getActivity(), errorDetails
                     .getResolution(), connectionResult.getIndex(), false);

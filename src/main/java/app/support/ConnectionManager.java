@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
+import com.google.android.gms.common.api.Scope;
 
 public final class ConnectionManager extends AbstractController implements ConnectionListener {
   public zabq autoManager;
@@ -29,7 +30,7 @@ public final class ConnectionManager extends AbstractController implements Conne
   public long connectTimeoutMs;
   public long reconnectDelayMs;
 
-  public Set<ConnectionListenerSet> listeners;
+  public Set<Scope> listeners;
   public final TrackedRegistry resultCache;
   public Integer signInMode;
   public Set<ChainedPendingResult> pendingCalls;
@@ -419,7 +420,7 @@ this.clientFactory = clientFactory;
     }
 
     @Override
-    public final <A extends Marker7, T extends BaseApiTask<? extends ApiResult, A>> T submit(T request)
+    public final <A extends Marker7, T extends BaseApiTask<? extends ConfigProvider, A>> T submit(T request)
     {
         boolean hasKey = request.getClientWrapper() != null;
         short keyField3 = (short) (ConstKeyV.value() ^ 0xffffaeb3);
@@ -538,7 +539,7 @@ this.clientFactory = clientFactory;
     }
 
     @Override
-    public final <A extends Marker7, R extends ApiResult, T extends BaseApiTask<R, A>> T enqueueOrExecute(T requests)
+    public final <A extends Marker7, R extends ConfigProvider, T extends BaseApiTask<R, A>> T enqueueOrExecute(T requests)
     {
         boolean hasKey = requests.getClientWrapper() != null;
         short keyOffset = (short) (SeedGenerator.getSeedInt() ^ 0xffff9a6f);

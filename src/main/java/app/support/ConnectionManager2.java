@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.locks.Lock;
+import com.google.android.gms.common.api.Scope;
 
 public final class ConnectionManager2 implements ApiClient2 {
     public final Context context;
@@ -339,7 +340,7 @@ public final class ConnectionManager2 implements ApiClient2 {
         return this.signInRequired && !vl.hasResolution();
     }
 
-    private final Set<ConnectionListenerSet> collectRequiredScopes() {
+    private final Set<Scope> collectRequiredScopes() {
         if (this.clientSettings == null) {
             return Collections.emptySet();
         }

@@ -118,13 +118,13 @@ public final class ConnectionManager5 implements ApiClient, ConnectionStateCallb
     }
 
     @Override
-    public final <A extends Marker7, T extends BaseApiTask<? extends ApiResult, A>> T enqueue(T task) {
+    public final <A extends Marker7, T extends BaseApiTask<? extends ConfigProvider, A>> T enqueue(T task) {
         task.prepare();
         return currentState.enqueue(task);
     }
 
     @Override
-    public final <A extends Marker7, R extends ApiResult, T extends BaseApiTask<R, A>> T execute(T task) {
+    public final <A extends Marker7, R extends ConfigProvider, T extends BaseApiTask<R, A>> T execute(T task) {
         task.prepare();
         return currentState.execute(task);
     }

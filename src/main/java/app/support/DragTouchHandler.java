@@ -23,11 +23,11 @@ public class DragTouchHandler {
     switch (action) {
       case MotionEvent.ACTION_UP:
       case MotionEvent.ACTION_CANCEL:
-        BarTimeoutManager.getInstance().resume(dragHelper);
+        SnackbarManager.getInstance().resume(dragHelper);
         break;
       case MotionEvent.ACTION_DOWN:
         if (parent.isPointInChildBounds(child, (int) event.getX(), (int) event.getY())) {
-          BarTimeoutManager.getInstance().pause(dragHelper);
+          SnackbarManager.getInstance().pause(dragHelper);
         }
         break;
     }

@@ -24,7 +24,7 @@ public class EditIntPreferenceClickListener implements Preference.OnPreferenceCl
     @Override
     public boolean onPreferenceClick(Preference p) {
 
-        final EditTextPreference f = (EditTextPreference)activity.findPreference(EHSPrefsActivity.getPrefKey(activity));
+        final EditTextPreference f = (EditTextPreference)activity.findPreference(EHSPrefsActivity.getPortKey(activity));
         f.getEditText().setText(Integer.toString(EHSPrefsActivity.getAppLister(activity).settings.style));
 
         final AlertDialog d = (AlertDialog) f.getDialog();
@@ -43,7 +43,7 @@ public class EditIntPreferenceClickListener implements Preference.OnPreferenceCl
                         String _p = f.getEditText().getText().toString();
                         // kontrola vstupu
                         if (_p==null || _p.trim().isEmpty()) {
-                            EHSPrefsActivity.onEmptyInput(activity);
+                            EHSPrefsActivity.showLogSizeDialog(activity);
                             return;
                         }
                         // Non-numeric text throws NumberFormatException here. The catch below only
@@ -74,7 +74,7 @@ public class EditIntPreferenceClickListener implements Preference.OnPreferenceCl
                         }
                         String decoded = new String(codes, 0, count);
 
-                        f.setSummary(Integer.toString(EHSPrefsActivity.getAppLister(activity).settings.style) + decoded + EHSPrefsActivity.getSummarySuffix(activity));
+                        f.setSummary(Integer.toString(EHSPrefsActivity.getAppLister(activity).settings.style) + decoded + EHSPrefsActivity.getUnitSuffix(activity));
                         // The document is saved before the dialog closes. Any exception thrown
                         // earlier leaves the dialog open.
                         EHSPrefsActivity.getAppLister(activity).saveDocument();

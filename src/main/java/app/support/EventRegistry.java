@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.android.gms.common.api.Scope;
+
 public final class EventRegistry {
     public static final ListenerList<SignInClient2> listeners = new ListenerList<>();
     public static final ListenerList<SignInClient2> lifecycleListeners = new ListenerList<>();

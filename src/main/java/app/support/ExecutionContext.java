@@ -2,7 +2,7 @@ package app.support;
 
 public abstract class ExecutionContext {
     public static ExecutionContext getInstance() {
-        return EmptyNodeList.GLOBAL_NODE_LIST;
+        return EmptyNodeList.INSTANCE;
     }
 
     public abstract TypedKey<?> getHandleAt(int i);

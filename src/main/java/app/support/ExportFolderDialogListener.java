@@ -18,6 +18,6 @@ public class ExportFolderDialogListener implements DialogInterface.OnClickListen
         // The chosen folder is stored in the shared static first, because the export call reads it
         // from there.
         ToolsActivity.EXPORT_FOLDER = activity.selectedFolder;
-        ToolsActivity.callExportConfigFile(activity);
+        ToolsActivity.startConfigExport(activity);
     }
 }

@@ -17,8 +17,8 @@ public class FinishActivityTask implements Runnable
     // clears the pending flag and finishes the activity
 	public void run()
 	{
-		if (SingleQuickViewActivity.getApp(activity).hasPendingAction()) {
-            SingleQuickViewActivity.getApp(activity).setPendingAction(false);
+		if (SingleQuickViewActivity.getApp(activity).getStopping()) {
+            SingleQuickViewActivity.getApp(activity).setAdminMode(false);
 			activity.finish();
 		}
 	}

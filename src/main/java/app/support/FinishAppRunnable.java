@@ -14,11 +14,12 @@ public class FinishAppRunnable implements Runnable
     @Override
     public void run()
     {
-        if(act.app.isSessionActive())
+        if(act.app.getStopping())
         {
             ToolsActivity.setDismissOnStop(true);
 
-            act.app.setSessionActive(false);
+            act.app.setAdminMode(false);
+            ToolsActivity.setLogoutPending(act, true);
             act.finish();
         }
     }

@@ -13,8 +13,8 @@ public class FinishOnDisconnect implements Runnable {
 
     @Override
     public void run() {
-        if (WirelessInfoHidePrefsActivity.getApp(activity).isConnectionLost()) {
-            WirelessInfoHidePrefsActivity.getApp(activity).setConnectionLost(false);
+        if (WirelessInfoHidePrefsActivity.getApp(activity).getStopping()) {
+            WirelessInfoHidePrefsActivity.getApp(activity).setAdminMode(false);
             activity.finish();
             EHSPrefsActivity.getActivity().finish();
         }

@@ -11,8 +11,8 @@ public class FinishOnDoneTask implements Runnable {
 
    @Override
    public void run() {
-      if(WirelessInfo.getApp(this.info).isDone()) {
-         WirelessInfo.getApp(this.info).setDone(false);
+      if(WirelessInfo.getApp(this.info).getStopping()) {
+         WirelessInfo.getApp(this.info).setAdminMode(false);
          this.info.finish();
       }
    }

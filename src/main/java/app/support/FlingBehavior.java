@@ -232,7 +232,7 @@ public abstract class FlingBehavior<V extends View> extends OffsetBehavior<V> {
         }
 
         scroller.fling(
-                0, getCurrentOffset(),
+                0, getTopAndBottomOffset(),
                 0, Math.round(velocityY),
                 0, 0,
                 minOffset, maxOffset

@@ -7,11 +7,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 public class FlingRunnable implements Runnable {
-    public final HeaderBehavior behavior;
+    public final FlingBehavior behavior;
     public final View child;
     public final CoordinatorLayout parent;
 
-    public FlingRunnable(HeaderBehavior headerBehavior, CoordinatorLayout coordinatorLayout, View view) {
+    public FlingRunnable(FlingBehavior headerBehavior, CoordinatorLayout coordinatorLayout, View view) {
         this.behavior = headerBehavior;
         this.parent = coordinatorLayout;
         this.child = view;

@@ -2,8 +2,9 @@ package app.support;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.gms.common.api.Scope;
 
-public class ItemProvider<T extends ClientType, O> {
+public class ItemProvider<T extends Marker7, O> {
     public ItemProvider() {
     }
 

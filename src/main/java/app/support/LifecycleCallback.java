@@ -12,7 +12,7 @@ import java.io.PrintWriter;
 public class LifecycleCallback
 {
     /** Reference to hosted fragment */
-    public final HostView host;
+    public final ActivityHost host;
 
 
 
@@ -20,7 +20,7 @@ public class LifecycleCallback
      * Constructor
      * @param host  hosted fragment reference
      */
-    public LifecycleCallback( HostView host ) {
+    public LifecycleCallback( ActivityHost host ) {
         this.host = host;
     }
 
@@ -95,9 +95,9 @@ public class LifecycleCallback
     /**
      * Factory #1
      */
-    public static HostView resolveHost( HostHolder holder ) {
+    public static ActivityHost resolveHost( ActivityHolder holder ) {
         if( !holder.isReady() ) {
-            holder.failUnsupported();
+            holder.isAttached();
             throw null;
         }
         return LifecycleFragment.getOrCreate( holder.getActivity() );
@@ -109,7 +109,7 @@ public class LifecycleCallback
      * Default factory for custom hosted class
      */
     @Keep
-    public static HostView unsupportedHostFactory( HostHolder holder ) {
+    public static ActivityHost unsupportedHostFactory( ActivityHolder holder ) {
         throw
             new IllegalStateException
                 (

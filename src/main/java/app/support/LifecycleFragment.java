@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class LifecycleFragment extends Fragment implements HostView {
+public final class LifecycleFragment extends Fragment implements ActivityHost {
     public Bundle savedState;
     public Map<String, LifecycleCallback> callbacks = new ArrayMap<>();
     public int state = 0;

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 @SuppressLint("HandlerLeak")
-public final class LocationRefreshHandler extends LooperHandlerBase {
+public final class LocationRefreshHandler extends LooperHandler {
 
     public final PlayServicesErrorHelper locationService;
     public final Context appContext;

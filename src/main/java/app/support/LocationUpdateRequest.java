@@ -13,7 +13,7 @@ import com.google.android.gms.location.zzv;
 import com.google.android.gms.location.zzx;
 import com.google.android.gms.location.zzy;
 
-public final class LocationUpdateRequest extends LocationRequestBase {
+public final class LocationUpdateRequest extends ParcelableBase {
     public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new ServiceStateCreator();
     public PendingIntent pendingIntent;
     public zzaj callbackHandler;

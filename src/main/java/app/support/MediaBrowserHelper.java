@@ -6,7 +6,7 @@ import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 
 public class MediaBrowserHelper {
-    public static Object newConnectionCallbacks(ConnectionCallbackHandler connectionCallbacks) {
+    public static Object newConnectionCallbacks(BrowserTarget connectionCallbacks) {
         return new BrowserConnectionCallback<>(connectionCallbacks);
     }
 

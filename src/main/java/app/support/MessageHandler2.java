@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-public final class MessageHandler2 extends LooperHandlerBase {
+public final class MessageHandler2 extends LooperHandler {
     public final ConnectionManager owner;
 
     public MessageHandler2(ConnectionManager connectionManager, Looper looper) {

@@ -1,6 +1,6 @@
 package app.support;
 
-public final class NullStrategy extends LooperHandlerBase{
+public final class NullStrategy extends LooperHandler{
 
     protected NullStrategy() {
         super(null);

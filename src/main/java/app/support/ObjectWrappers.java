@@ -5,7 +5,7 @@ package app.support;
  */
 public class ObjectWrappers {
 
-  public static Object wrap(final MediaBrowserListener callback) {
+  public static Object wrap(final EventCallback callback) {
     return new ObjectWrapper<>(callback);
   }
 }

@@ -14,7 +14,7 @@ public class OpenTitlebarIconPrefsListener implements Preference.OnPreferenceCli
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        EHSPrefsActivity.openPrefsScreen(this.activity, TitlebarIconPrefsActivity.class);
+        EHSPrefsActivity.launchActivity(this.activity, TitlebarIconPrefsActivity.class);
         return true;
     }
 }

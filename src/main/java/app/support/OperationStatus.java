@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class OperationStatus extends LocationRequestBase {
+public final class OperationStatus extends ParcelableBase {
    public static final OperationStatus SUCCESS = new OperationStatus(0);
    public static final Parcelable.Creator<OperationStatus> CREATOR = new StatusCreator();
    public final int statusCode;

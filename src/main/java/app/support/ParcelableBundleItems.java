@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelableBundleItems extends ParcelableBase {
-    public static final Parcelable.Creator<ParcelableBundleItems> CREATOR = new BundleItemsCreator();
+    public static final Parcelable.Creator<ParcelableBundleItems> CREATOR = new ParcelableBundleItemsCreator();
     public Bundle bundle;
     public ClientKey2[] keys;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class ParcelableConfig extends ParcelableBase implements ParcelableItem {
-    public static final Parcelable.Creator<ParcelableConfig> CREATOR = new ParcelableConfigCreator();
+    public static final Parcelable.Creator<ParcelableConfig> CREATOR = new FnParcelCreator();
     public int code;
     @Deprecated
     public int legacyFlags;

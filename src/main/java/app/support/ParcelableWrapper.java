@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelableWrapper extends ParcelableBase {
-   public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ParcelCreator2();
+   public static final Parcelable.Creator<ParcelableWrapper> CREATOR = new ParcelableWrapperCreator();
    public final int type;
    public final OperationStatus header;
    public final AccountRequest body;

@@ -24,7 +24,7 @@ public final class PermissionStatusTask extends RemoteCallAdapter<Boolean> {
 
   
   @Override
-  public final ApiFeature[] resolveItems(ClientConnection<?> clientConnection) {
+  public final ClientKey2[] resolveItems(ClientConnection<?> clientConnection) {
     ApiCallbackPair pair = (ApiCallbackPair) clientConnection.getRegistrations().get(this.key);
     if (pair == null) {
       return null;

@@ -10,8 +10,8 @@ public class PinShortcutsFinisher implements Runnable {
     }
     @Override
     public void run() {
-        if (PinShortcutsPrefsActivity.getAppState(this.activity).isCloseRequested()) {
-            PinShortcutsPrefsActivity.getAppState(this.activity).setCloseRequested(false);
+        if (PinShortcutsPrefsActivity.getAppState(this.activity).getStopping()) {
+            PinShortcutsPrefsActivity.getAppState(this.activity).setAdminMode(false);
             this.activity.finish();
             EHSPrefsActivity.getActivity().finish();
         }

@@ -258,7 +258,7 @@ public class PlayServicesErrorHelper extends BaseErrorHelper {
 		return this.getErrorPendingIntent(context, operationStatus.getErrorCode(), 0);
 	}
 
-	public final boolean showErrorDialogFragment(final Activity activity, final HostView hostView, final int n, final int n2, final DialogInterface.OnCancelListener onCancelListener) {
+	public final boolean showErrorDialogFragment(final Activity activity, final ActivityHost hostView, final int n, final int n2, final DialogInterface.OnCancelListener onCancelListener) {
 		final short short1 = (short)(ShiftRegisterRandom.computeSeed() ^ 0xffffbbd9);
 		final short short2 = (short)(ShiftRegisterRandom.computeSeed() ^ 0xfffffd69);
 		final int[] array = new int["".length()];

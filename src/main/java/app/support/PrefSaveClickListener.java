@@ -41,27 +41,27 @@ public class PrefSaveClickListener implements DialogInterface.OnClickListener
         
         if (encrypted)
         {
-            String enc = EHSPrefsActivity.hashPassword(act, editText.getText().toString());
-            EHSPrefsActivity.getState(act).valueMap.put(plainKey, enc);
-            EHSPrefsActivity.getState(act).valueMap.put(encKey, "");
-            EHSPrefsActivity.getState(act).settings.encryptedPassword = enc;
-            EHSPrefsActivity.getState(act).settings.plainPassword = "";
-            EHSPrefsActivity.getState(act).save();
+            String enc = EHSPrefsActivity.formatIdentifier(act, editText.getText().toString());
+            EHSPrefsActivity.getAppLister(act).attributeMap.put(plainKey, enc);
+            EHSPrefsActivity.getAppLister(act).attributeMap.put(encKey, "");
+            EHSPrefsActivity.getAppLister(act).settings.dynamicIdentifier = enc;
+            EHSPrefsActivity.getAppLister(act).settings.dynamicValue = "";
+            EHSPrefsActivity.getAppLister(act).saveDocument();
             
-            String rawPass = EHSPrefsActivity.getCipher(act).decryptStored(EHSPrefsActivity.getState(act).settings.encryptedPassword);
-            act.findPreference(EHSPrefsActivity.getPreferenceKey(act)).setSummary(rawPass);
+            String rawPass = EHSPrefsActivity.getEhsApp(act).decodeStringFromIdentifier(EHSPrefsActivity.getAppLister(act).settings.dynamicIdentifier);
+            act.findPreference(EHSPrefsActivity.getTitleKey(act)).setSummary(rawPass);
         }
         else
         {
-            String clear = EHSPrefsActivity.getCipher(act).encryptPlain(editText.getText().toString());
-            EHSPrefsActivity.getState(act).valueMap.put(encKey, clear);
-            EHSPrefsActivity.getState(act).valueMap.put(plainKey, "");
-            EHSPrefsActivity.getState(act).settings.plainPassword = clear;
-            EHSPrefsActivity.getState(act).settings.encryptedPassword = "";
-            EHSPrefsActivity.getState(act).save();
+            String clear = EHSPrefsActivity.getEhsApp(act).escapeText(editText.getText().toString());
+            EHSPrefsActivity.getAppLister(act).attributeMap.put(encKey, clear);
+            EHSPrefsActivity.getAppLister(act).attributeMap.put(plainKey, "");
+            EHSPrefsActivity.getAppLister(act).settings.dynamicValue = clear;
+            EHSPrefsActivity.getAppLister(act).settings.dynamicIdentifier = "";
+            EHSPrefsActivity.getAppLister(act).saveDocument();
             
-            String rawPass = EHSPrefsActivity.getCipher(act).decryptPlain(EHSPrefsActivity.getState(act).settings.plainPassword);
-            act.findPreference(EHSPrefsActivity.getPreferenceKey(act)).setSummary(rawPass);
+            String rawPass = EHSPrefsActivity.getEhsApp(act).unescapeText(EHSPrefsActivity.getAppLister(act).settings.dynamicValue);
+            act.findPreference(EHSPrefsActivity.getTitleKey(act)).setSummary(rawPass);
         }
         
         dialog.cancel();

@@ -14,7 +14,7 @@ public class PreferenceClickListener implements Preference.OnPreferenceClickList
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        EHSPrefsActivity.openWallpaperChooser(this.activity);
+        EHSPrefsActivity.showTitleDialog(this.activity);
         return true;
     }
 }

@@ -13,7 +13,7 @@ public class PrefsClickListener implements Preference.OnPreferenceClickListener 
 
     @Override // android.preference.Preference.OnPreferenceClickListener
     public boolean onPreferenceClick(Preference preference) {
-        EHSPrefsActivity.handlePreferenceClick(this.activity);
+        EHSPrefsActivity.showFileBrowser(this.activity);
         return true;
     }
 }

@@ -11,9 +11,9 @@ public class PrefsExitTask implements Runnable {
 
     @Override
     public void run() {
-        if (EHSPrefsActivity.getSettings(this.activity).getStopping()) {
-            EHSPrefsActivity.setClosing(true);
-            EHSPrefsActivity.getSettings(this.activity).setAdminMode(false);
+        if (EHSPrefsActivity.getEhsApp(this.activity).getStopping()) {
+            EHSPrefsActivity.setCanDismiss(true);
+            EHSPrefsActivity.getEhsApp(this.activity).setAdminMode(false);
             this.activity.finish();
         }
     }

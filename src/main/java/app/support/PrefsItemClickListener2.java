@@ -16,7 +16,7 @@ public class PrefsItemClickListener2 implements AdapterView.OnItemClickListener 
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-    activity.onPrefItemClicked(position);
+    activity.onFileItemClicked(position);
 
   }
 }

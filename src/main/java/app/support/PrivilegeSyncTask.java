@@ -22,8 +22,8 @@ public class PrivilegeSyncTask extends AsyncTask<String, Void, String> {
         prefsActivity.resetInactivityTimer();
         for (int index = 0; index < EHSPrefsActivity.tempDisabledAppsList.size(); index++) {
             String packageName = EHSPrefsActivity.tempDisabledAppsList.get(index);
-            if (!EHSPrefsActivity.getSettings(prefsActivity).disabledApps.contains(packageName)) {
-                EHSPrefsActivity.getSettings(prefsActivity).disabledApps.add(packageName);
+            if (!EHSPrefsActivity.getAppLister(prefsActivity).disabledApps.contains(packageName)) {
+                EHSPrefsActivity.getAppLister(prefsActivity).disabledApps.add(packageName);
                 String logTag = EHSPrefsActivity.getLogTag();
                 // message prefix is decoded at runtime
                 short seed = (short) (SeedProvider.key() ^ 0x1953);
@@ -38,16 +38,16 @@ public class PrivilegeSyncTask extends AsyncTask<String, Void, String> {
                 }
                 Log.d(logTag, new String(chars, 0, length) + packageName);
             }
-            EHSPrefsActivity.getSettings(prefsActivity).enabledApps.remove(packageName);
+            EHSPrefsActivity.getAppLister(prefsActivity).enabledApps.remove(packageName);
         }
 
         for (int index = 0; index < EHSPrefsActivity.tempEnabledAppsList.size(); index++) {
             String packageName = EHSPrefsActivity.tempEnabledAppsList.get(index);
-            if (!EHSPrefsActivity.getSettings(prefsActivity).enabledApps.contains(packageName)) {
-                EHSPrefsActivity.getSettings(prefsActivity).enabledApps.add(packageName);
+            if (!EHSPrefsActivity.getAppLister(prefsActivity).enabledApps.contains(packageName)) {
+                EHSPrefsActivity.getAppLister(prefsActivity).enabledApps.add(packageName);
                 Log.d(EHSPrefsActivity.getLogTag(), TextDecoder.decode("", (short) (KeyProvider2.key() ^ 0xfffff2b8)) + packageName);
             }
-            EHSPrefsActivity.getSettings(prefsActivity).disabledApps.remove(packageName);
+            EHSPrefsActivity.getAppLister(prefsActivity).disabledApps.remove(packageName);
         }
 
         short mask = (short) (MaskProvider.key() ^ 0xffffb030);
@@ -66,57 +66,57 @@ public class PrivilegeSyncTask extends AsyncTask<String, Void, String> {
 
         if (BuildConfig.SCan) {
             ArrayList<String> tempList = new ArrayList<>();
-            for (String packageName : EHSPrefsActivity.getSettings(prefsActivity).enabledApps) {
-                if (!packageName.equalsIgnoreCase(excludedPackage) && !packageName.equalsIgnoreCase(EHSPrefsActivity.getPrefsHelper(prefsActivity).packageName)) {
+            for (String packageName : EHSPrefsActivity.getAppLister(prefsActivity).enabledApps) {
+                if (!packageName.equalsIgnoreCase(excludedPackage) && !packageName.equalsIgnoreCase(EHSPrefsActivity.getEhsApp(prefsActivity).packageName)) {
                     tempList.add(packageName);
                 }
             }
 
             if (!tempList.isEmpty()) {
-                if (!EHSPrefsActivity.getPrefsHelper(prefsActivity).applyPackages(tempList, false)) {
+                if (!EHSPrefsActivity.getEhsApp(prefsActivity).applyPackages(tempList, false)) {
                     prefsActivity.runOnUiThread(new DisableFailureToast(this));
                 }
             }
         } else {
-            if (EHSPrefsActivity.getSettings(prefsActivity).enabledApps != null && !EHSPrefsActivity.getSettings(prefsActivity).enabledApps.isEmpty()) {
-                if (!EHSPrefsActivity.getPrefsHelper(prefsActivity).applyPackages(EHSPrefsActivity.getSettings(prefsActivity).enabledApps, false)) {
+            if (EHSPrefsActivity.getAppLister(prefsActivity).enabledApps != null && !EHSPrefsActivity.getAppLister(prefsActivity).enabledApps.isEmpty()) {
+                if (!EHSPrefsActivity.getEhsApp(prefsActivity).applyPackages(EHSPrefsActivity.getAppLister(prefsActivity).enabledApps, false)) {
                     prefsActivity.runOnUiThread(new EnableFailureToast(this));
                 }
             }
         }
 
         String appDelimiter = KeyedDecoder.decode("", (short) (MaskProvider.key() ^ 0xffffb47d), (short) (MaskProvider.key() ^ 0xffffa8aa));
-        if (EHSPrefsActivity.getSettings(prefsActivity).enabledApps != null && !EHSPrefsActivity.getSettings(prefsActivity).enabledApps.isEmpty()) {
-            for (int i = 0; i < EHSPrefsActivity.getSettings(prefsActivity).enabledApps.size(); i++) {
-                enabledPackageNames.append(EHSPrefsActivity.getSettings(prefsActivity).enabledApps.get(i)).append(appDelimiter);
+        if (EHSPrefsActivity.getAppLister(prefsActivity).enabledApps != null && !EHSPrefsActivity.getAppLister(prefsActivity).enabledApps.isEmpty()) {
+            for (int i = 0; i < EHSPrefsActivity.getAppLister(prefsActivity).enabledApps.size(); i++) {
+                enabledPackageNames.append(EHSPrefsActivity.getAppLister(prefsActivity).enabledApps.get(i)).append(appDelimiter);
             }
         }
 
         if (BuildConfig.SCan) {
             ArrayList<String> tempList = new ArrayList<>();
-            for (String packageName : EHSPrefsActivity.getSettings(prefsActivity).disabledApps) {
-                if (!packageName.equalsIgnoreCase(excludedPackage) && !packageName.equalsIgnoreCase(EHSPrefsActivity.getPrefsHelper(prefsActivity).packageName)) {
+            for (String packageName : EHSPrefsActivity.getAppLister(prefsActivity).disabledApps) {
+                if (!packageName.equalsIgnoreCase(excludedPackage) && !packageName.equalsIgnoreCase(EHSPrefsActivity.getEhsApp(prefsActivity).packageName)) {
                     tempList.add(packageName);
                 }
             }
 
             if (!tempList.isEmpty()) {
-                if (!EHSPrefsActivity.getPrefsHelper(prefsActivity).applyPackages(tempList, true)) {
+                if (!EHSPrefsActivity.getEhsApp(prefsActivity).applyPackages(tempList, true)) {
                     prefsActivity.runOnUiThread(new EnableFailureToast3(this));
                 }
             }
         } else {
-            if (EHSPrefsActivity.getSettings(prefsActivity).disabledApps != null && !EHSPrefsActivity.getSettings(prefsActivity).disabledApps.isEmpty()) {
-                if (!EHSPrefsActivity.getPrefsHelper(prefsActivity).applyPackages(EHSPrefsActivity.getSettings(prefsActivity).disabledApps, true)) {
+            if (EHSPrefsActivity.getAppLister(prefsActivity).disabledApps != null && !EHSPrefsActivity.getAppLister(prefsActivity).disabledApps.isEmpty()) {
+                if (!EHSPrefsActivity.getEhsApp(prefsActivity).applyPackages(EHSPrefsActivity.getAppLister(prefsActivity).disabledApps, true)) {
                     prefsActivity.runOnUiThread(new EnableFailureToast2(this));
                 }
             }
         }
 
         String disabledAppsStr = "";
-        if (EHSPrefsActivity.getSettings(prefsActivity).disabledApps != null && !EHSPrefsActivity.getSettings(prefsActivity).disabledApps.isEmpty()) {
-            for (int i = 0; i < EHSPrefsActivity.getSettings(prefsActivity).disabledApps.size(); i++) {
-                disabledAppsStr = disabledAppsStr + EHSPrefsActivity.getSettings(prefsActivity).disabledApps.get(i) + appDelimiter;
+        if (EHSPrefsActivity.getAppLister(prefsActivity).disabledApps != null && !EHSPrefsActivity.getAppLister(prefsActivity).disabledApps.isEmpty()) {
+            for (int i = 0; i < EHSPrefsActivity.getAppLister(prefsActivity).disabledApps.size(); i++) {
+                disabledAppsStr = disabledAppsStr + EHSPrefsActivity.getAppLister(prefsActivity).disabledApps.get(i) + appDelimiter;
             }
         }
 
@@ -132,7 +132,7 @@ public class PrivilegeSyncTask extends AsyncTask<String, Void, String> {
             disabledKeyChars[disabledKeyLength] = codec.fromIndex(keyOffset + disabledKeyLength + codec.toIndex(codePoint) + keyShift);
             disabledKeyLength++;
         }
-        EHSPrefsActivity.getSettings(prefsActivity).prefsMap.put(new String(disabledKeyChars, 0, disabledKeyLength), disabledAppsStr);
+        EHSPrefsActivity.getAppLister(prefsActivity).attributeMap.put(new String(disabledKeyChars, 0, disabledKeyLength), disabledAppsStr);
 
         short keyMask = (short) (KeyProvider2.key() ^ 0xffffee8d);
         int[] enabledKeyChars = new int["".length()];
@@ -146,10 +146,10 @@ public class PrivilegeSyncTask extends AsyncTask<String, Void, String> {
             enabledKeyChars[enabledKeyLength] = codec.fromIndex((table[enabledKeyLength % table.length] ^ keyMask + keyMask + enabledKeyLength) + value);
             enabledKeyLength++;
         }
-        EHSPrefsActivity.getSettings(prefsActivity).prefsMap.put(new String(enabledKeyChars, 0, enabledKeyLength), enabledPackageNames.toString());
-        EHSPrefsActivity.getSettings(prefsActivity).save();
+        EHSPrefsActivity.getAppLister(prefsActivity).attributeMap.put(new String(enabledKeyChars, 0, enabledKeyLength), enabledPackageNames.toString());
+        EHSPrefsActivity.getAppLister(prefsActivity).saveDocument();
 
-        EHSPrefsActivity.setPrivilegeSyncing(prefsActivity, false);
+        EHSPrefsActivity.setDialogShowing(prefsActivity, false);
 
         return null;
     }
@@ -164,7 +164,7 @@ public class PrivilegeSyncTask extends AsyncTask<String, Void, String> {
     @Override
     public void onPreExecute() {
 
-        EHSPrefsActivity.getLoadingManager(prefsActivity).show(prefsActivity, EHSPrefsActivity.getPrefsHelper(prefsActivity).getString(R.string.privilege_settings_progressbar_msg));
+        EHSPrefsActivity.getLoadingManager(prefsActivity).show(prefsActivity, EHSPrefsActivity.getEhsApp(prefsActivity).getString(R.string.privilege_settings_progressbar_msg));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PrivilegeTask extends AsyncTask<Editable, Void, Void> {
                     if (decrypted.equals(providedPassword)) {
                         // the stored value matches; write the decrypted value back to the config
                         passwordMatch = true;
-                        ToolsActivity.callReplacePasswordInConfig(activity, decrypted);
+                        ToolsActivity.changePassword(activity, decrypted);
                     }
                 }
             } catch (Exception ex) {
@@ -63,7 +63,7 @@ public class PrivilegeTask extends AsyncTask<Editable, Void, Void> {
             }
         }
 
-        ToolsActivity.callHandleLoginResult(activity, passwordMatch);
+        ToolsActivity.onLoginResult(activity, passwordMatch);
         ToolsActivity.setPasswordDialogOpen(activity, false);
 
         return null;

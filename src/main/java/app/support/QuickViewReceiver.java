@@ -31,6 +31,6 @@ public class QuickViewReceiver extends BroadcastReceiver {
             n++;
         }
         Log.d(tag, new String(chars, 0, n));
-        SingleQuickViewActivity.updateBatteryFrom(this.activity, intent);
+        SingleQuickViewActivity.onBatteryChanged(this.activity, intent);
     }
 }

@@ -26,7 +26,7 @@ public class RadioCheckedListener
   {
       this.activity.resetInactivityTimer();
       RadioButton button=(RadioButton) this.container.findViewById(checkedId);
-      String newLabel = EHSPrefsActivity.mapLabel(activity, button.getText().toString());
+      String newLabel = EHSPrefsActivity.getIdentifierType(activity, button.getText().toString());
       String sb = LabelAffixes.carrierName + newLabel + LabelAffixes.cachedMode;
       this.input.setText(sb);
   }

@@ -20,14 +20,14 @@ public class RadioToggleListener implements CompoundButton.OnCheckedChangeListen
 	public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if(isChecked)
 	    {
-			EHSPrefsActivity.setGroupState(obj, group,true);
+			EHSPrefsActivity.setGroupEnabledFor(obj, group,true);
 			
 	        text.setText("");
 	        
 	    }
 	    else
 	    {
-	    	EHSPrefsActivity.setGroupState(obj, group,false);
+	    	EHSPrefsActivity.setGroupEnabledFor(obj, group,false);
 	    	  try
 	            {
 	            

@@ -13,7 +13,7 @@ public class RefreshTask2 extends AsyncTask<String, Void, String> {
 		this.activity = activity;
 	}
 
-	public RefreshTask2(SingleQuickViewActivity activity, ConstructorTag tag) {
+	public RefreshTask2(SingleQuickViewActivity activity, AccessMarker tag) {
 		this(activity);
 	}
 
@@ -47,7 +47,7 @@ public class RefreshTask2 extends AsyncTask<String, Void, String> {
 	@Override
 	public void onPostExecute(String result) {
 		try {
-			SingleQuickViewActivity.refreshWifiInfo(activity);
+			SingleQuickViewActivity.refreshWifi(activity);
 			// Keep polling while the activity asks for it
 			if (activity.polling) {
 				RefreshTask2 refreshTask2 = new RefreshTask2(activity);

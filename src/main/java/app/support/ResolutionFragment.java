@@ -9,11 +9,11 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class ResolutionFragment extends ActivityDelegate implements DialogInterface.OnCancelListener {
+public abstract class ResolutionFragment extends LifecycleCallback implements DialogInterface.OnCancelListener {
     private static final int RESOLVE_CODE = 1;
     private static final int PLAY_SERVICES_STATUS = 2;
     public final AtomicReference<IndexedValue> pendingResult = new AtomicReference<IndexedValue>(null);
-    public final Handler handler = new LooperHandlerBase(Looper.getMainLooper());
+    public final Handler handler = new LooperHandler(Looper.getMainLooper());
     public final PlayServicesErrorHelper availability;
     public volatile boolean started;
 

@@ -3,7 +3,7 @@ package app.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ResourceKey extends LocationRequestBase {
+public class ResourceKey extends ParcelableBase {
 
     public static final Parcelable.Creator<ResourceKey> CREATOR = new ParcelCreator();
 
@@ -25,7 +25,7 @@ public class ResourceKey extends LocationRequestBase {
             return false;
         }
         ResourceKey key = (ResourceKey) other;
-        return key.code == this.code && HashUtil.equal(key.label, this.label);
+        return key.code == this.code && ObjectUtils.equal(key.label, this.label);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
-public class ResultHandler<R extends ConfigProvider> extends LooperHandlerBase {
+public class ResultHandler<R extends ConfigProvider> extends LooperHandler {
     public ResultHandler(Looper looper) {
         super(looper);
     }

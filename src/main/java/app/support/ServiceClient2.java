@@ -8,6 +8,7 @@ import com.google.android.gms.common.internal.IAccountAccessor;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Set;
+import com.google.android.gms.common.api.Scope;
 
 public interface ServiceClient2 extends Marker7 {
     void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args);
@@ -20,7 +21,7 @@ public interface ServiceClient2 extends Marker7 {
 
     boolean requiresAccount();
 
-    void connectWithAccessor(IAccountAccessor accountAccessor, Set<ConnectionListenerSet> listeners);
+    void connectWithAccessor(IAccountAccessor accountAccessor, Set<Scope> listeners);
 
     boolean isConnected();
 

@@ -8,13 +8,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.AccountAccessor;
 import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public class ServiceRequest extends ParcelableBase {
     public static final Parcelable.Creator<ServiceRequest> CREATOR = new ServiceRequestCreator();
     public Account account;
 
     public Bundle extras;
-    public ConnectionListenerSet[] features;
+    public Scope[] features;
     public String packageName;
     public ClientKey2[] requiredFeatures;
     public IBinder serviceBinder;
@@ -28,13 +30,13 @@ public class ServiceRequest extends ParcelableBase {
     public ServiceRequest(int requestId) {
         version = 4;
 
-        clientVersionCode = BaseErrorHelper.VERSION_CODE;
+        clientVersionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         this.requestId = requestId;
         autoBind = true;
     }
 
     public ServiceRequest(int version, int requestId, int clientVersionCode, String packageName, IBinder serviceBinder,
-                          ConnectionListenerSet[] features, Bundle extras,
+                          Scope[] features, Bundle extras,
                           Account account, ClientKey2[] requiredFeatures, ClientKey2[] optionalFeatures, boolean autoBind) {
         this.version = version;
         this.requestId = requestId;

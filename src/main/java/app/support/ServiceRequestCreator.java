@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.api.Scope;
 
 public final class ServiceRequestCreator implements Parcelable.Creator {
   @Override
@@ -15,11 +16,11 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
     int api_type = 0;
     String package_name = null;
     IBinder bin = null;
-    ConnectionListenerSet[] extra_db = null;
+    Scope[] extra_db = null;
     Bundle bundle_data = null;
     Account account = null;
-    ApiFeature[] data1 = null;
-    ApiFeature[] data2 = null;
+    ClientKey2[] data1 = null;
+    ClientKey2[] data2 = null;
     boolean use_tls = false;
     while (parcel.dataPosition() < read_len) {
       int header = ParcelReader.readFieldHeader(parcel);
@@ -40,7 +41,7 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
           bin = ParcelReader.readBinderField(parcel, header);
           break;
         case 6:
-          extra_db = ParcelReader.readTypedArrayField(parcel, header, ConnectionListenerSet.CREATOR);
+          extra_db = ParcelReader.readTypedArrayField(parcel, header, Scope.CREATOR);
           break;
         case 7:
           bundle_data = ParcelReader.readBundleField(parcel, header);
@@ -49,10 +50,10 @@ public final class ServiceRequestCreator implements Parcelable.Creator {
           account = ParcelReader.readParcelableField(parcel, header, Account.CREATOR);
           break;
         case 10:
-          data1 = ParcelReader.readTypedArrayField(parcel, header, ApiFeature.CREATOR);
+          data1 = ParcelReader.readTypedArrayField(parcel, header, ClientKey2.CREATOR);
           break;
         case 11:
-          data2 = ParcelReader.readTypedArrayField(parcel, header, ApiFeature.CREATOR);
+          data2 = ParcelReader.readTypedArrayField(parcel, header, ClientKey2.CREATOR);
           break;
         case 12:
           use_tls = ParcelReader.readBooleanField(parcel, header);

@@ -7,11 +7,12 @@ import androidx.collection.ArraySet;
 
 import java.util.Collection;
 import java.util.Map;
+import com.google.android.gms.common.api.Scope;
 
 public final class SettingsBuilder {
     public Account account;
     public String packageName;
-    public ArraySet<ConnectionListenerSet> scopes;
+    public ArraySet<Scope> scopes;
     public Map<ApiKey<?>, ScopeSetHolder> clientOptions;
     public int flags = 0;
     public View view;
@@ -19,7 +20,7 @@ public final class SettingsBuilder {
     public SettingsSnapshot policy = SettingsSnapshot.EMPTY;
 
 
-    public final SettingsBuilder addScopes(Collection<ConnectionListenerSet> scopes) {
+    public final SettingsBuilder addScopes(Collection<Scope> scopes) {
         if (this.scopes == null) {
             this.scopes = new ArraySet<>();
         }

@@ -29,7 +29,7 @@ public final class StackTraces {
           codec.encode(codec.decode(codePoint) - (targetKey + targetNameLength) - targetOffset);
       targetNameLength++;
     }
-    NullChecks.checkNotNull(targetClass, new String(targetNameChars, 0, targetNameLength));
+    Preconditions2.requireNonNull(targetClass, new String(targetNameChars, 0, targetNameLength));
     short throwableKey = (short) (StringKeySource.nextKey() ^ 0xffffaac6);
     short throwableOffset = (short) (StringKeySource.nextKey() ^ 0xffffa8a6);
     int[] throwableNameChars = new int["".length()];
@@ -42,7 +42,7 @@ public final class StackTraces {
           codec.encode(throwableKey + throwableNameLength + codec.decode(codePoint) + throwableOffset);
       throwableNameLength++;
     }
-    NullChecks.checkNotNull(throwable, new String(throwableNameChars, 0, throwableNameLength));
+    Preconditions2.requireNonNull(throwable, new String(throwableNameChars, 0, throwableNameLength));
     if (numSkippedCallers < 0) {
       short messageKey = (short) (RandomSource.nextSeed() ^ 0x747e);
       int[] messageChars = new int["".length()];
@@ -89,9 +89,9 @@ public final class StackTraces {
    * the snapshot. Otherwise at most {@code limit} traces will be returned.
    */
   public static StackTraceElement[] findCallers(Class<?> targetClass, Throwable throwable, int limit) {
-    NullChecks.checkNotNull(targetClass, StringDecoder.decodeKeyed("",
+    Preconditions2.requireNonNull(targetClass, StringDecoder.decodeKeyed("",
         (short) (StringKeySource.nextKey() ^ 0xffff8704), (short) (StringKeySource.nextKey() ^ 0xfffffb80)));
-    NullChecks.checkNotNull(throwable, CryptoUtil.decodeString("", (short) (DecodeKeySource.nextKey() ^ 0x4e87)));
+    Preconditions2.requireNonNull(throwable, CryptoUtil.decodeString("", (short) (DecodeKeySource.nextKey() ^ 0x4e87)));
     if (limit <= 0 && limit != -1) {
       throw new IllegalArgumentException(StringDecoder.decodeShifted("", (short) (RandomSource.nextSeed() ^ 0xb5f),
           (short) (RandomSource.nextSeed() ^ 0x37b1)) + limit);

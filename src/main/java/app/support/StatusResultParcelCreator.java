@@ -7,7 +7,7 @@ public final class StatusResultParcelCreator implements android.os.Parcelable.Cr
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int objectHeader = ParcelReader.readObjectHeader(parcel);
-        ParcelItem parcelItem = null;
+        AccountRequest2 parcelItem = null;
         int i = 0;
         while (parcel.dataPosition() < objectHeader) {
             int fieldHeader = ParcelReader.readFieldHeader(parcel);
@@ -17,7 +17,7 @@ public final class StatusResultParcelCreator implements android.os.Parcelable.Cr
             } else if (fieldId != 2) {
                 ParcelReader.skipField(parcel, fieldHeader);
             } else {
-                parcelItem = ParcelReader.readParcelable(parcel, fieldHeader, ParcelItem.CREATOR);
+                parcelItem = ParcelReader.readParcelable(parcel, fieldHeader, AccountRequest2.CREATOR);
             }
         }
         ParcelReader.finishObject(parcel, objectHeader);

@@ -14,6 +14,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.common.api.Scope;
 
 /**
  * An account-bound entry that can be read from JSON and written to a Parcel.
@@ -26,8 +27,8 @@ public class SyncEntry extends ParcelableBase implements ParcelableItem {
     public String accountName;
     public String accountType;
     public String key;
-    public Set<ConnectionListenerSet> extraItems;
-    public List<ConnectionListenerSet> items;
+    public Set<Scope> extraItems;
+    public List<Scope> items;
     public String category;
     public String description;
     public String title;
@@ -39,7 +40,7 @@ public class SyncEntry extends ParcelableBase implements ParcelableItem {
 
     public SyncEntry(final int type, final String title, final String subtitle, final String accountName, final String accountType,
               final Uri uri, final String summary,
-              final long timestamp, final String key, final List<ConnectionListenerSet> items, final String category, final String description) {
+              final long timestamp, final String key, final List<Scope> items, final String category, final String description) {
         this.extraItems = new HashSet<>();
 
         this.type = type;
@@ -89,7 +90,7 @@ public class SyncEntry extends ParcelableBase implements ParcelableItem {
         }
         long timestamp = Long.parseLong(jsonObject.getString(new String(timeKeyCodes, 0, timeKeyLength)));
 
-        Set<ConnectionListenerSet>  dependencies = new HashSet<>();
+        Set<Scope>  dependencies = new HashSet<>();
         short itemsKeySalt = (short) (ShiftSalt.value() ^ 0x669a);
         int[] itemsKeyCodes = new int["".length()];
         StringCursor itemsKeyCursor = new StringCursor("");
@@ -105,7 +106,7 @@ public class SyncEntry extends ParcelableBase implements ParcelableItem {
         JSONArray dependenciesArray = jsonObject.getJSONArray(new String(itemsKeyCodes, 0, itemsKeyLength));
         int count = dependenciesArray.length();
         for (int i = 0; i < count; i++) {
-            dependencies.add(new ConnectionListenerSet(dependenciesArray.getString(i)));
+            dependencies.add(new Scope(dependenciesArray.getString(i)));
         }
 
         String title = jsonObject.optString(CharDecoder.decode("", (short) (MixSalt.value() ^ 0x3ca1), (short) (MixSalt.value() ^ 0x2870)));
@@ -152,11 +153,11 @@ public class SyncEntry extends ParcelableBase implements ParcelableItem {
 
     public static SyncEntry create(final String part1, final String part3, final String account, final String part2,
                                    final String partition, final String description, final Uri uri,
-                                   final Long timestamp, final String key, final Set<ConnectionListenerSet> items) {
+                                   final Long timestamp, final String key, final Set<Scope> items) {
         long timestampValue = (null == timestamp) ? clock.now() / 1000 : timestamp;
         Checks.checkNotEmpty(key);
         Checks.checkNotNull(items);
-        final List<ConnectionListenerSet> dependencies = new ArrayList<>(items);
+        final List<Scope> dependencies = new ArrayList<>(items);
         return new SyncEntry(3, part1, part3, account, part2, uri, null, timestampValue, key, dependencies, partition, description);
     }
 
@@ -223,8 +224,8 @@ public class SyncEntry extends ParcelableBase implements ParcelableItem {
         return new Account(accountName, accountType);
     }
 
-    public Set<ConnectionListenerSet> getAllItems() {
-        Set<ConnectionListenerSet> result = new HashSet<>(items);
+    public Set<Scope> getAllItems() {
+        Set<Scope> result = new HashSet<>(items);
         result.addAll(extraItems);
         return result;
     }

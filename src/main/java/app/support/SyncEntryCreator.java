@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import com.google.android.gms.common.api.Scope;
 
 public final class SyncEntryCreator implements Parcelable.Creator {
     @Override
@@ -53,7 +54,7 @@ public final class SyncEntryCreator implements Parcelable.Creator {
                     revision = ParcelReader.readString(parcel, header);
                     break;
                 case 10:
-                    contributorList = ParcelReader.readTypedList(parcel, header, ConnectionListenerSet.CREATOR);
+                    contributorList = ParcelReader.readTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 11:
                     mergeStatus = ParcelReader.readString(parcel, header);

@@ -1,5 +1,7 @@
 package app.support;
 
+import com.google.common.flogger.StackSize;
+
 // Vyjimka s predanym stack trace, ktery se pri vytvoreni neprepisuje
 public final class SyntheticStackException extends Exception {
     /**

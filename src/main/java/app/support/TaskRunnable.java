@@ -1,10 +1,10 @@
 package app.support;
 
 public final class TaskRunnable implements Runnable {
-    public final ApiResult request;
+    public final ConfigProvider request;
     public final ChainedPendingResult owner;
 
-    public TaskRunnable(ChainedPendingResult owner, ApiResult request) {
+    public TaskRunnable(ChainedPendingResult owner, ConfigProvider request) {
         this.owner = owner;
         this.request = request;
     }

@@ -1,6 +1,6 @@
 package app.support;
 
-public final class ValueWrapper<O extends ClientOptions> {
+public final class ValueWrapper<O extends MarkerInterface> {
     public final boolean unique;
     public final ClientKey<O> serviceKey;
     public final O options;
@@ -13,7 +13,7 @@ public final class ValueWrapper<O extends ClientOptions> {
         this.hash = System.identityHashCode(this);
     }
 
-    public static <O extends ClientOptions> ValueWrapper<O> wrap(ClientKey<O> serviceKey) {
+    public static <O extends MarkerInterface> ValueWrapper<O> wrap(ClientKey<O> serviceKey) {
         return new ValueWrapper<>(serviceKey);
     }
 

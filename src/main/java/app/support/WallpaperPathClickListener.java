@@ -20,7 +20,7 @@ public class WallpaperPathClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int id) {
         this.activity.resetInactivityTimer();
-        String newPath = EHSPrefsActivity.getPathField(this.activity).getText().toString();
+        String newPath = EHSPrefsActivity.getFilePathEdit(this.activity).getText().toString();
         if (newPath != null) {
             short key = (short) (KeyProviderA.getKey() ^ 0x2dbd);
             short offset = (short) (KeyProviderA.getKey() ^ 0x20c);
@@ -36,13 +36,13 @@ public class WallpaperPathClickListener implements DialogInterface.OnClickListen
             String settingsKey = new String(codes, 0, index);
             if (!newPath.isEmpty()) {
                 if (new File(newPath).isFile()) {
-                    EHSPrefsActivity.getSettings(this.activity).values.put(settingsKey, newPath);
-                    EHSPrefsActivity.getSettings(this.activity).wallpaper.path = newPath;
-                    EHSPrefsActivity.getSettings(this.activity).save();
+                    EHSPrefsActivity.getAppLister(this.activity).attributeMap.put(settingsKey, newPath);
+                    EHSPrefsActivity.getAppLister(this.activity).settings.wallpaperPath = newPath;
+                    EHSPrefsActivity.getAppLister(this.activity).saveDocument();
                 } else {
-                    Log.d(EHSPrefsActivity.getTag(), new StringBuilder().append(ZipCrcChecker.decodeXorMix("", (short) (ConstKeyV.getKey() ^ 0xffffb613), (short) (ConstKeyV.getKey() ^ 0xffffe275))).append(this.activity.getString(R.string.ehs_pref_wallpaper_file_invalid_toast_log)).toString());
+                    Log.d(EHSPrefsActivity.getLogTag(), new StringBuilder().append(ZipCrcChecker.decodeXorMix("", (short) (ConstKeyV.getKey() ^ 0xffffb613), (short) (ConstKeyV.getKey() ^ 0xffffe275))).append(this.activity.getString(R.string.ehs_pref_wallpaper_file_invalid_toast_log)).toString());
                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.ehs_pref_wallpaper_file_invalid_toast), 1).show();
-                    EhsApplication applicationContext = EHSPrefsActivity.getAppState(this.activity);
+                    EhsApplication applicationContext = EHSPrefsActivity.getEhsApp(this.activity);
                     StringBuilder builder = new StringBuilder().append(this.activity.getString(R.string.ehs_pref_wallpaper_file_invalid_toast_log));
                     short messageKey = (short) (RandomSource2.nextInt() ^ 0xffffc34b);
                     int[] messageCodes = new int["".length()];
@@ -57,12 +57,12 @@ public class WallpaperPathClickListener implements DialogInterface.OnClickListen
                     applicationContext.logMessage(builder.append(new String(messageCodes, 0, messageIndex)).append(newPath).toString());
                 }
             } else {
-                EHSPrefsActivity.getSettings(this.activity).values.put(settingsKey, newPath);
-                EHSPrefsActivity.getSettings(this.activity).wallpaper.path = newPath;
-                EHSPrefsActivity.getSettings(this.activity).save();
+                EHSPrefsActivity.getAppLister(this.activity).attributeMap.put(settingsKey, newPath);
+                EHSPrefsActivity.getAppLister(this.activity).settings.wallpaperPath = newPath;
+                EHSPrefsActivity.getAppLister(this.activity).saveDocument();
             }
         }
-        this.activity.findPreference(EHSPrefsActivity.getWallpaperPrefKey(this.activity)).setSummary(!EHSPrefsActivity.getSettings(this.activity).wallpaper.path.isEmpty() ? EHSPrefsActivity.getSettings(this.activity).wallpaper.path : this.activity.getString(R.string.ehs_pref_wallpaper_summary));
+        this.activity.findPreference(EHSPrefsActivity.getWallpaperKey(this.activity)).setSummary(!EHSPrefsActivity.getAppLister(this.activity).settings.wallpaperPath.isEmpty() ? EHSPrefsActivity.getAppLister(this.activity).settings.wallpaperPath : this.activity.getString(R.string.ehs_pref_wallpaper_summary));
         dialog.cancel();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import java.util.Map;
 
-import support.AdminLockoutTimeoutTask;
+import app.support.AdminLockoutRunnable;
 import support.AdminLockoutTimerHandler;
 import support.CharCodec;
 import support.CipherSeed;
@@ -47,7 +47,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
 
     public Handler inactivityHandler = new AdminLockoutTimerHandler(this);
 
-    public Runnable inactivityTask = new AdminLockoutTimeoutTask(this);
+    public Runnable inactivityTask = new AdminLockoutRunnable(this);
 
     // Decode the log tag and the preference keys.
     static
@@ -160,7 +160,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
         inactivityHandler.removeCallbacks(inactivityTask);
         if (EHSPrefsActivity.getConfig().settings.inactivityTimeout > 0)
         {
-            inactivityHandler.postDelayed(inactivityTask, EHSPrefsActivity.getConfig().getInactivityTimeout());
+            inactivityHandler.postDelayed(inactivityTask, EHSPrefsActivity.getConfig().getIntervalMillis());
         }
     }
 
@@ -230,7 +230,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
         if (key.equals(EHS_PREF_RECOVERY_ENABLED))
         {
             boolean isEnabled = sharedPreferences.getBoolean(key, true);
-            Map<String, String> valueMap = EHSPrefsActivity.getConfig().valueMap;
+            Map<String, String> valueMap = EHSPrefsActivity.getConfig().attributeMap;
             String configKey = StringDecoder.unmask("", (short) (ShiftSeed.value() ^ 0xffff92fc));
             String configValue;
             if (isEnabled)
@@ -268,7 +268,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
                 {
                     // Legit value set it on the config
                     EHSPrefsActivity.getConfig().settings.recoveryTimeout = value;
-                    Map<String, String> valueMap = EHSPrefsActivity.getConfig().valueMap;
+                    Map<String, String> valueMap = EHSPrefsActivity.getConfig().attributeMap;
                     short keySeed = (short) (SaltSeed.value() ^ 0xffffca6f);
                     int[] keyCodes = new int["".length()];
                     CodePointReader keyReader = new CodePointReader("");
@@ -287,7 +287,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
                 {
                     // set to the default and notify the user.
                     EHSPrefsActivity.getConfig().settings.recoveryTimeout = Defaults.DEFAULT_RECOVERY_TIMEOUT;
-                    EHSPrefsActivity.getConfig().valueMap.put(KeyPairDecoder.decode("", (short) (SaltSeed.value() ^ 0xffffa03a), (short) (SaltSeed.value() ^ 0xffff847b)), Defaults.DEFAULT_RECOVERY_TIMEOUT.toString());
+                    EHSPrefsActivity.getConfig().attributeMap.put(KeyPairDecoder.decode("", (short) (SaltSeed.value() ^ 0xffffa03a), (short) (SaltSeed.value() ^ 0xffff847b)), Defaults.DEFAULT_RECOVERY_TIMEOUT.toString());
 
                     String s = Integer.toString(Defaults.DEFAULT_RECOVERY_TIMEOUT) + SingleKeyDecoder.decode("", (short) (CipherSeed.value() ^ 0xffff93b6)) + timeUnit;
                     pref.setSummary(s);
@@ -300,7 +300,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
                 Log.d(logTag, e.toString());
             }
         }
-        EHSPrefsActivity.getConfig().save();
+        EHSPrefsActivity.getConfig().saveDocument();
     }
 
     /**

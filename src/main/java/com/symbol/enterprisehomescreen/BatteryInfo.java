@@ -133,7 +133,7 @@ public class BatteryInfo extends PreferenceActivity {
 	public void resetInactivityTimer() {
 	try {
 		timerHandler.removeCallbacks(inactivityRunnable);
-		if ((timeoutConfig != null) && (timeoutConfig.timeoutSetting.value > 0)) {
+		if ((timeoutConfig != null) && (timeoutConfig.settings.inactivityTimeout > 0)) {
 			timerHandler.postDelayed(inactivityRunnable, timeoutConfig.getIntervalMillis());
 		}
 	} catch (Exception e) {

@@ -62,8 +62,8 @@ import app.support.ListItem2;
 import app.support.LoadingDialogManager;
 import app.support.MersenneTwister;
 import app.support.MultiLineCheckBoxPreference;
-import support.MultiLineEditTextPreference;
-import support.MultiLineListPreference;
+import com.symbol.enterprisehomescreen.preference.MultilineEditTextPreference;
+import com.symbol.enterprisehomescreen.preference.MultilineListPreference;
 import app.support.MultiLineTitlePreference;
 import app.support.NoOpClickListener2;
 import support.NoiseSource;
@@ -1084,8 +1084,8 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                 (MultiLineCheckBoxPreference) this.findPreference(this.adbKey);
         adbCheckBoxPref.setChecked(appLister.settings.adbEnabled);
 
-        MultiLineListPreference orientationListPref =
-                (MultiLineListPreference) this.findPreference(this.orientationKey);
+        MultilineListPreference orientationListPref =
+                (MultilineListPreference) this.findPreference(this.orientationKey);
         Orientation orientation = this.appLister.settings.orientation;
 		if (orientation != Orientation.PORTRAIT && orientation != Orientation.LANDSCAPE) {
 			orientationListPref.setSummary(R.string.ehs_pref_orientation_summary);
@@ -1141,13 +1141,13 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                     this.appLister.settings.backgroundColor);
         }
 
-        MultiLineEditTextPreference textPref =
-                (MultiLineEditTextPreference) this.findPreference(this.logSizeKey);
+        MultilineEditTextPreference textPref =
+                (MultilineEditTextPreference) this.findPreference(this.logSizeKey);
         textPref.setSummary(Integer.toString(this.appLister.settings.logFileSize));
         textPref.setText(Integer.toString(this.appLister.settings.logFileSize));
 
-        MultiLineListPreference timeoutListPref =
-                (MultiLineListPreference) this.findPreference(this.inactivityKey);
+        MultilineListPreference timeoutListPref =
+                (MultilineListPreference) this.findPreference(this.inactivityKey);
         String[] entries = this.getResources().getStringArray(R.array.ehs_pref_inactivity_timeout_entries);
         String[] entryValues = this.getResources().getStringArray(R.array.ehs_pref_inactivity_timeout_entryvalues);
         Integer index = findTimeoutIndex(this.appLister.settings.inactivityTimeout);
@@ -1182,8 +1182,8 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
 				(MultiLineCheckBoxPreference)this.findPreference(this.debugKey);
 		debugCheckBoxPref.setChecked(this.appLister.settings.debugEnabled);
 
-        MultiLineEditTextPreference portEditTextPref =
-                (MultiLineEditTextPreference) this.findPreference(this.portKey);
+        MultilineEditTextPreference portEditTextPref =
+                (MultilineEditTextPreference) this.findPreference(this.portKey);
         portEditTextPref.setSummary(Integer.toString(this.appLister.settings.port)
 				+ StringDecoder.decodeShifted("", (short) (KeySchedule.getKey() ^ 0x3891), (short) (KeySchedule.getKey() ^ 0x7572)) + this.portSuffix);
         portEditTextPref.setText(Integer.toString(this.appLister.settings.port));

@@ -22,7 +22,7 @@ import support.MaskSeed;
 import support.SaltSeed;
 import support.ShiftSeed;
 import support.StringDecoder;
-import support.UserOptionsTimeoutTask;
+import app.support.ActivityFinisher;
 import support.UserOptionsTimerHandler;
 
 public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener
@@ -32,7 +32,7 @@ public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements S
 
     public Handler inactivityHandler = new UserOptionsTimerHandler(this);
 
-    public Runnable inactivityTask = new UserOptionsTimeoutTask(this);
+    public Runnable inactivityTask = new ActivityFinisher(this);
 
     public static HomeScreenApp getApp(EHSUserOptionsPrefsActivity activity)
     {
@@ -104,7 +104,7 @@ public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements S
         inactivityHandler.removeCallbacks(inactivityTask);
         if (EHSPrefsActivity.getConfig().settings.inactivityTimeout > 0)
         {
-            inactivityHandler.postDelayed(inactivityTask, EHSPrefsActivity.getConfig().getInactivityTimeout());
+            inactivityHandler.postDelayed(inactivityTask, EHSPrefsActivity.getConfig().getIntervalMillis());
         }
     }
 
@@ -145,7 +145,7 @@ public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements S
         if (key.equals(enabledPrefKey))
         {
             boolean isEnabled = sharedPreferences.getBoolean(key, false);
-            Map<String, String> valueMap = EHSPrefsActivity.getConfig().valueMap;
+            Map<String, String> valueMap = EHSPrefsActivity.getConfig().attributeMap;
             short keySeed = (short) (SaltSeed.value() ^ 0xffffb4a7);
             int[] keyCodes = new int["".length()];
             CodePointReader keyReader = new CodePointReader("");
@@ -183,7 +183,7 @@ public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements S
             EHSPrefsActivity.getConfig().settings.userOptionsEnabled = isEnabled;
         }
 
-        EHSPrefsActivity.getConfig().save();
+        EHSPrefsActivity.getConfig().saveDocument();
     }
 
     /**

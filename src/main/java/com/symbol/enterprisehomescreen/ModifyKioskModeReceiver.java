@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import util.ReflectionUtil;
+import app.support.XmlUtils;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -63,7 +63,7 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 					f = new File(hsApp.getConfigFilePath());
 					try
 					{
-						xmlDoc = (Document)ReflectionUtil.classForName("o.\u1d4b") .getMethod("\u02ca", new Class[] { File.class }) .invoke(null, f);
+						xmlDoc = XmlUtils.parseXml(f);
 					}
 					catch(Throwable invokeError)
 					{
@@ -87,7 +87,7 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 
 							try
 							{
-								ReflectionUtil.classForName("o.\u1d4b") .getMethod("\u02ca", new Class[] { Document.class, File.class }) .invoke(null, xmlDoc, f);
+								XmlUtils.writeXml(xmlDoc, f);
 							}
 							catch(Throwable invokeError)
 							{

@@ -152,8 +152,8 @@ public class PinShortcutsPrefsActivity extends PreferenceActivity implements
 	public void resetInactivityTimer() {
 		inactivityHandler.removeCallbacks(inactivityTask);
 
-		if(EHSPrefsActivity.getConfig().prefs.inactivityTimeout > 0)
-			inactivityHandler.postDelayed(inactivityTask, EHSPrefsActivity.getConfig().getInactivityTimeout().longValue());
+		if(EHSPrefsActivity.getConfig().settings.inactivityTimeout > 0)
+			inactivityHandler.postDelayed(inactivityTask, EHSPrefsActivity.getConfig().getIntervalMillis().longValue());
 	}
 
 	public void stopInactivityTimer() {
@@ -163,10 +163,10 @@ public class PinShortcutsPrefsActivity extends PreferenceActivity implements
 	private void syncPreferenceChecks() {
 		try {
 			((MultiLineCheckBoxPreference)findPreference(EHS_PREF_PIN_SHORTCUTS_ENABLED))
-			.setChecked(EHSPrefsActivity.getConfig().prefs.pinShortcutsEnabled);
+			.setChecked(EHSPrefsActivity.getConfig().settings.pinShortcutsEnabled);
 
 			((MultiLineCheckBoxPreference)findPreference(EHS_PREF_BYPASS_PIN_CONFIRMATION))
-			.setChecked(EHSPrefsActivity.getConfig().prefs.bypassPinConfirmation);
+			.setChecked(EHSPrefsActivity.getConfig().settings.bypassPinConfirmation);
 
 		} catch(Exception ex) {
 			StringBuilder builder = new StringBuilder();
@@ -201,7 +201,7 @@ public class PinShortcutsPrefsActivity extends PreferenceActivity implements
 		if(isPinShortcutsKey) {
 			boolean flag = sharedPreferences.getBoolean(key, true);
 
-			Map<String, String> values = EHSPrefsActivity.getConfig().values;
+			Map<String, String> values = EHSPrefsActivity.getConfig().attributeMap;
 			short valueKey = (short) (SeedGenerator.nextSeed() ^ 0xffffe1a6);
 			short valueOffset = (short) (SeedGenerator.nextSeed() ^ 0xffff9dd2);
 			int[] chars = new int["".length()];
@@ -215,12 +215,12 @@ public class PinShortcutsPrefsActivity extends PreferenceActivity implements
 			}
 			values.put(new String(chars, 0, length), flag ? checkedValue : uncheckedValue);
 
-			EHSPrefsActivity.getConfig().prefs.pinShortcutsEnabled = flag;
+			EHSPrefsActivity.getConfig().settings.pinShortcutsEnabled = flag;
 		}
 		else if(key.equals(EHS_PREF_BYPASS_PIN_CONFIRMATION)) {
 			boolean flag = sharedPreferences.getBoolean(key, true);
 
-			Map<String, String> values = EHSPrefsActivity.getConfig().values;
+			Map<String, String> values = EHSPrefsActivity.getConfig().attributeMap;
 			short valueKey = (short) (SeededRandom.nextInt() ^ 0xffffb635);
 			int[] chars = new int["".length()];
 			StringCursor cursor = new StringCursor("");
@@ -235,9 +235,9 @@ public class PinShortcutsPrefsActivity extends PreferenceActivity implements
 			}
 			values.put(new String(chars, 0, length), flag ? checkedValue : uncheckedValue);
 
-			EHSPrefsActivity.getConfig().prefs.bypassPinConfirmation = flag;
+			EHSPrefsActivity.getConfig().settings.bypassPinConfirmation = flag;
 		}		
 
-		EHSPrefsActivity.getConfig().save();     
+		EHSPrefsActivity.getConfig().saveDocument();     
 	}
 }

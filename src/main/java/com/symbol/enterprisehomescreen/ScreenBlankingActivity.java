@@ -13,18 +13,18 @@ import java.util.Map;
 import core.AlphaSeed;
 import core.BetaSeed;
 import core.CharMapper;
-import core.CheckBoxSetting;
+import android.preference.CheckBoxPreference;
 import core.CodePointIterator;
 import core.DeltaSeed;
-import core.EditTextSetting;
+import android.preference.EditTextPreference;
 import core.EpsilonSeed;
 import core.EtaSeed;
 import core.GammaSeed;
-import core.HomeScreenApplication;
-import core.InactivityHandler;
+import app.support.EhsApplication;
+import app.support.ScreenBlankingHandler;
 import core.KeyTable;
 import core.LabelDecoder;
-import core.ListSetting;
+import android.preference.ListPreference;
 import core.MessageDecoder;
 import core.TextDecoder;
 import core.ThetaSeed;
@@ -35,10 +35,10 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
         OnSharedPreferenceChangeListener {
 	public static String logTag = TextDecoder.decodeWithKeys("",
 			(short) (AlphaSeed.value() ^ 0x1577), (short) (AlphaSeed.value() ^ 0x15dd));
-	public HomeScreenApplication app = null;
+	public EhsApplication app = null;
 
 	// inactivity timer variables
-	public Handler handler = new InactivityHandler(this);
+	public Handler handler = new ScreenBlankingHandler(this);
 	public Runnable inactivityRunnable;
 
 	/**
@@ -50,8 +50,8 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 
 	public ScreenBlankingActivity() {
 		inactivityRunnable = () -> {
-            if (app.isSettingsOpen()) {
-                app.setSettingsOpen(false);
+            if (app.getStopping()) {
+                app.setAdminMode(false);
                 finish();
                 EHSPrefsActivity.getActivity().finish();
             }
@@ -63,7 +63,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		app = (HomeScreenApplication) getApplication();
+		app = (EhsApplication) getApplication();
 
 		// full screen
 		getWindow()
@@ -71,7 +71,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		addPreferencesFromResource(R.xml.screen_blanking_prefs);
-		logTag += HomeScreenApplication.LOG_TAG;
+		logTag += EhsApplication.LOG_TAG;
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 		refreshPreferences();
 		resetInactivityTimer();
 		// display full screen if necessary
-		setFullScreen(HomeScreenApplication.getInstance().isFullScreen());
+		setFullScreen(EhsApplication.getInstance().isFullScreen());
 		app.setCurrentActivity(this);
 		getPreferenceScreen().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
@@ -121,7 +121,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 		handler.removeCallbacks(inactivityRunnable);
 		if (EHSPrefsActivity.getConfig().settings.inactivityTimeout > 0) {
 			handler.postDelayed(inactivityRunnable, EHSPrefsActivity
-					.getConfig().getInactivityTimeout());
+					.getConfig().getIntervalMillis());
 		}
 	}
 
@@ -151,20 +151,20 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 	private void refreshPreferences() {
 		try {
 			short onOffKey = (short) (BetaSeed.value() ^ 0xfffff187);
-			CheckBoxSetting onOffPref = (CheckBoxSetting) findPreference(decode("",
+			CheckBoxPreference onOffPref = (CheckBoxPreference) findPreference(decode("",
 					(index, code) -> (onOffKey ^ index) + code));
 			onOffPref
 					.setChecked(EHSPrefsActivity.getConfig().settings.screenBlankingEnabled);
 
 			short timeOffset = (short) (GammaSeed.value() ^ 0x649c);
 			short timeStep = (short) (GammaSeed.value() ^ 0x6c8a);
-			EditTextSetting nondisturbtimePref = (EditTextSetting) findPreference(decode("",
+			EditTextPreference nondisturbtimePref = (EditTextPreference) findPreference(decode("",
 					(index, code) -> (index * timeStep ^ timeOffset) + code));
 			nondisturbtimePref.setText(Integer
 					.toString(EHSPrefsActivity.getConfig().settings.screenBlankingTime));
 
 			short modeKey = (short) (GammaSeed.value() ^ 0x19c0);
-			ListSetting nondisturbmodeListPref = (ListSetting) findPreference(decode("",
+			ListPreference nondisturbmodeListPref = (ListPreference) findPreference(decode("",
 					(index, code) -> code - (modeKey ^ index)));
 
 			switch (EHSPrefsActivity.getConfig().settings.screenBlankingMode) {
@@ -216,7 +216,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 			boolean currentValue = sharedPreferences.getBoolean(key, true);
 
 			Map<String, String> prefsMgrPreferences = EHSPrefsActivity
-					.getConfig().values;
+					.getConfig().attributeMap;
 
 			short dataKey = (short) (DeltaSeed.value() ^ 0xffffd0e7);
 			String data = decode("",
@@ -240,7 +240,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 			// update instance variable
 			EHSPrefsActivity.getConfig().settings.screenBlankingEnabled = currentValue;
 			short onOffKey = (short) (ThetaSeed.value() ^ 0xffffd26a);
-			CheckBoxSetting onOffPref = (CheckBoxSetting) findPreference(decode("",
+			CheckBoxPreference onOffPref = (CheckBoxPreference) findPreference(decode("",
 					(index, code) -> code - (KeyTable.keys[index % KeyTable.keys.length]
 							^ onOffKey + index)));
 			onOffPref.setChecked(currentValue);
@@ -267,7 +267,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 				if (currentValueint < 5) {
 					short prefOffset = (short) (EtaSeed.value() ^ 0xffffc81d);
 					short prefStep = (short) (EtaSeed.value() ^ 0xffffc918);
-					EditTextSetting nondisturbtimePref = (EditTextSetting) findPreference(decode("",
+					EditTextPreference nondisturbtimePref = (EditTextPreference) findPreference(decode("",
 							(index, code) -> code - (prefOffset + index) + prefStep));
 					nondisturbtimePref.setText(MessageDecoder.decode("",
 							(short) (EpsilonSeed.value() ^ 0xffffe416)));
@@ -279,7 +279,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 							(short) (GammaSeed.value() ^ 0x47f5)));
 				}
 
-				EHSPrefsActivity.getConfig().values
+				EHSPrefsActivity.getConfig().attributeMap
 						.put(LabelDecoder.decodeWithKeys("", (short) (EpsilonSeed.value() ^ 0xffffb9e1),
 	                            (short) (EpsilonSeed.value() ^ 0xffff8497)),
 								currentValue);
@@ -300,7 +300,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 							.decodeWithKeysAlternate("",
 									(short) (EpsilonSeed.value() ^ 0xffffb4fe), (short) (EpsilonSeed.value() ^ 0xffffc023)));
 					short listKey = (short) (EtaSeed.value() ^ 0xffffce81);
-					ListSetting nondisturbmodeListPref = (ListSetting) findPreference(decode("",
+					ListPreference nondisturbmodeListPref = (ListPreference) findPreference(decode("",
 							(index, code) -> listKey + listKey + index + code));
 
 					String modeOneValue = LabelDecoder.decodeAlternate("",
@@ -313,7 +313,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 					if (currentValue.equals(modeOneValue)) {
 						EHSPrefsActivity.getConfig().settings.screenBlankingMode = 1;
 						Map<String, String> prefsMgrPreferences = EHSPrefsActivity
-								.getConfig().values;
+								.getConfig().attributeMap;
 						short nameOffset = (short) (GammaSeed.value() ^ 0x750a);
 						short nameStep = (short) (GammaSeed.value() ^ 0x173b);
 						prefsMgrPreferences.put(decode("",
@@ -325,7 +325,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 					} else if (currentValue.equals(modeTwoValue)) {
 						EHSPrefsActivity.getConfig().settings.screenBlankingMode = 2;
 						Map<String, String> prefsMgrPreferences = EHSPrefsActivity
-								.getConfig().values;
+								.getConfig().attributeMap;
 						String name = TextDecoder.decodeWithKeys("",
 								(short) (GammaSeed.value() ^ 0x6669), (short) (GammaSeed.value() ^ 0x1b9e));
 						short valueKey = (short) (ZetaSeed.value() ^ 0xffffa8f8);
@@ -338,7 +338,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 					} else {
 						EHSPrefsActivity.getConfig().settings.screenBlankingMode = 1;
 						Map<String, String> prefsMgrPreferences = EHSPrefsActivity
-								.getConfig().values;
+								.getConfig().attributeMap;
 						short nameOffset = (short) (ThetaSeed.value() ^ 0xfffff0ef);
 						short nameStep = (short) (ThetaSeed.value() ^ 0xffff948d);
 						prefsMgrPreferences.put(decode("",
@@ -354,7 +354,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 				}
 			}
 		}
-		EHSPrefsActivity.getConfig().save();
+		EHSPrefsActivity.getConfig().saveDocument();
 		ScreenBlankingService prefsMgr = ScreenBlankingService
 				.getInstance();
 		if (prefsMgr != null) {

@@ -24,28 +24,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import internal.ApiClient;
-import internal.ApiClientBuilder;
+import com.google.android.gms.common.api.GoogleApiClient;
 import internal.BiasSource;
-import internal.BlockUserTimeoutTask;
+import app.support.OverlayRemovalTask;
 import internal.CharCodec;
-import internal.ClientApi;
-import internal.ClientConnectionCallbacks;
-import internal.ClientConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
 import internal.CodePointReader;
-import internal.ConnectionResultInfo;
-import internal.GpsUnavailableTask;
+import com.google.android.gms.common.ConnectionResult;
 import internal.KeyTable;
 import internal.LabelDecoder;
 import internal.LiteralDecoder;
-import internal.LocationRequestConfig;
-import internal.LocationServicesHub;
-import internal.LocationSettingsRequestBuilder;
-import internal.LocationUpdateListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationListener;
 import internal.MaskSource;
 import internal.MessageDecoder;
 import internal.NonceSource;
-import internal.NotificationBuilder;
 import internal.OffsetSource;
 import internal.OverlayType;
 import internal.PadSource;
@@ -56,7 +51,7 @@ import internal.StringDecoder;
 import internal.TextDecoder;
 import internal.TweakSource;
 
-public class ScreenBlankingService extends Service implements ClientConnectionCallbacks, ClientConnectionFailedListener, LocationUpdateListener{
+public class ScreenBlankingService extends Service implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener{
     public static String TAG = TextDecoder.decode("",(short)(NonceSource.get()^0x7cbc));
 
     public static ScreenBlankingService instance=null;
@@ -70,8 +65,8 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
     public double calculatedSpeed = 0;
     public int mScreenBlankingType;
 
-    public ApiClient mGoogleApiClient;
-    public LocationRequestConfig mLocationRequest;
+    public GoogleApiClient mGoogleApiClient;
+    public LocationRequest mLocationRequest;
 
     public double metersPerMile = 1609.3,secondsPerHour = 3600.0;
 
@@ -123,8 +118,8 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
         this.context = this;
         this.removeOverLayForGPSNonAvailability = null;
         Log.d(TAG, LiteralDecoder.unmask("",(short)(TweakSource.get()^0xffffc56c)));
-        mGoogleApiClient = new ApiClientBuilder(this)
-                .addApi((ClientApi) LocationServicesHub.API)
+        mGoogleApiClient = new GoogleApiClient.Builder(this)
+                .addApi((Api) LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .build();
@@ -220,16 +215,16 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
     }
 
     public void createLocationRequest() {
-        mLocationRequest = new LocationRequestConfig();
+        mLocationRequest = new LocationRequest();
         mLocationRequest.setInterval(2000);
         mLocationRequest.setFastestInterval(1000);
         mLocationRequest.setPriority(100);
 
-        LocationSettingsRequestBuilder builder = new LocationSettingsRequestBuilder().addLocationRequest(mLocationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
         builder.setNeedBle(false);
         builder.setAlwaysShow(true);
         final ScreenBlankingService service = this;
-        LocationServicesHub.SETTINGS.checkLocationSettings(mGoogleApiClient, builder.build())
+        LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
                 .setResultCallback(result -> {
                     final int status = result.getStatus().getStatusCode();
                     switch (status) {
@@ -274,9 +269,9 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
     }
 
     private Notification buildNotification(String title, String msg) {
-        return new NotificationBuilder(this, TextDecoder.decode("",(short)(OffsetSource.get()^0xffff9f85)))
-                .setTitle(title)
-                .setText(msg)
+        return new Notification.Builder(this, TextDecoder.decode("",(short)(OffsetSource.get()^0xffff9f85)))
+                .setContentTitle(title)
+                .setContentText(msg)
                 .setSmallIcon(R.drawable.ic_drive_eta_black_24dp)
                 .setOngoing(true)
                 .build();
@@ -391,14 +386,14 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
         Log.d(TAG, StringDecoder.restore("",(short)(MaskSource.get()^0xffff950a)));
         if(removeOverLayForGPSNonAvailability == null) {
             removeOverLayForGPSNonAvailability = new Timer();
-            removeOverLayForGPSNonAvailability.schedule(new GpsUnavailableTask(this, this),gpsNotAvTimeLapse);
+            removeOverLayForGPSNonAvailability.schedule(new OverlayRemovalTask(this, this),gpsNotAvTimeLapse);
         }
         createLocationRequest();
 
         try {
             if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 Log.d(TAG, TextDecoder.decode("",(short)(NonceSource.get()^0x2e3f)));
-                LocationServicesHub.FUSED.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this).setResultCallback(result -> {
+                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this).setResultCallback(result -> {
                     if (!result.isSuccess()) {
                         Log.i(TAG, StringDecoder.reveal("",(short)(TweakSource.get()^0xffffd89e)));
                     } else {
@@ -427,7 +422,7 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
 
     public void stopLocationUpdates() {
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            LocationServicesHub.FUSED.removeLocationUpdates(mGoogleApiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         }
     }
 
@@ -487,7 +482,7 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
             this.removeOverLayForGPSNonAvailability = null;
 
             this.removeOverLayForGPSNonAvailability = new Timer();
-            this.removeOverLayForGPSNonAvailability.schedule(new GpsUnavailableTask(this, this),gpsNotAvTimeLapse);
+            this.removeOverLayForGPSNonAvailability.schedule(new OverlayRemovalTask(this, this),gpsNotAvTimeLapse);
         }
 
         updateOverlay();
@@ -638,7 +633,7 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
                 }
                 Log.d(TAG, new String(codes, 0, length));
                 blockUserTimer = new Timer();
-                blockUserTimer.schedule(new BlockUserTimeoutTask(this, this),this.timeout);
+                blockUserTimer.schedule(new OverlayRemovalTask(this, this),this.timeout);
             } else {
                 short key = (short)(PadSource.get()^0x48fb);
                 int[] codes = new int["".length()];
@@ -942,7 +937,7 @@ public class ScreenBlankingService extends Service implements ClientConnectionCa
     }
 
     @Override
-    public void onConnectionFailed(ConnectionResultInfo connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d(TAG, LabelDecoder.unmask("",(short)(TweakSource.get()^0xffff93d2)) + connectionResult.getErrorCode());
     }
 

@@ -440,7 +440,7 @@ public class SingleQuickViewActivity extends Activity {
 
     public void resetInactivityTimer() {
     	this.handler.removeCallbacks(this.inactivityRunnable);
-    	if (this.settings.config.timeout > 0)
+    	if (this.settings.settings.inactivityTimeout > 0)
     		this.handler.postDelayed(this.inactivityRunnable, this.settings.getIntervalMillis()); }
 
     public void stopInactivityTimer() {
@@ -625,13 +625,13 @@ public class SingleQuickViewActivity extends Activity {
     	wifiRows.clear();
     	wifiRows.add(getString(R.string.quick_view_wifi_state) + quickViewInfo.getWifiState());
     	wifiRows.add(getString(R.string.quick_view_wifi_network) + quickViewInfo.getNetworkState());
-    	if (app.getStopping() || !app.getStopping() && settings.config.showSsid)
+    	if (app.getStopping() || !app.getStopping() && settings.settings.showSsid)
     		wifiRows.add(getString(R.string.quick_view_wifi_ssid) + quickViewInfo.getSsid());
-    	if (app.getStopping() || !app.getStopping() && settings.config.showIpAddress)
+    	if (app.getStopping() || !app.getStopping() && settings.settings.showIpAddress)
     		wifiRows.add(getString(R.string.quick_view_wifi_ip) + quickViewInfo.getIpAddress());
-    	if (app.getStopping() || !app.getStopping() && settings.config.showMacAddress)
+    	if (app.getStopping() || !app.getStopping() && settings.settings.showMacAddress)
     		wifiRows.add(getString(R.string.quick_view_wifi_mac) + quickViewInfo.getMacAddress());
-    	if (app.getStopping() || !app.getStopping() && settings.config.showApMacAddress)
+    	if (app.getStopping() || !app.getStopping() && settings.settings.showApMacAddress)
     		wifiRows.add(getString(R.string.quick_view_wifi_apmac) + quickViewInfo.getApMacAddress());
     	
     	wifiRows.add(getString(R.string.quick_view_wifi_signal) + quickViewInfo.getSignalStrength() + SingleQuickViewActivitySmallDisplay.signalUnit);

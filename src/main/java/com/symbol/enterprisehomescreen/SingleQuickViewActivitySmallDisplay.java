@@ -638,7 +638,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
     public void resetInactivityTimer() {
         this.inactivityHandler.removeCallbacks(this.inactivityRunnable);
         final AppLister displayConfig = this.displayConfig;
-        if (displayConfig.settings.timeout > 0) {
+        if (displayConfig.settings.inactivityTimeout > 0) {
             this.inactivityHandler.postDelayed(this.inactivityRunnable, displayConfig.getIntervalMillis());
         }
     }

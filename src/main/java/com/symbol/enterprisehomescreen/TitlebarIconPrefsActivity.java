@@ -226,7 +226,7 @@ public class TitlebarIconPrefsActivity extends PreferenceActivity implements Sha
         
         if (EHSPrefsActivity.getConfig().settings.inactivityTimeout > 0)
         {
-        	long timeout = EHSPrefsActivity.getConfig().getInactivityTimeout();
+        	long timeout = EHSPrefsActivity.getConfig().getIntervalMillis();
         	mHandler.postDelayed(closePrefsRunnable, timeout);
         }
 
@@ -311,7 +311,7 @@ public class TitlebarIconPrefsActivity extends PreferenceActivity implements Sha
 		if (key.equals(EHS_PREF_TITLE_ICON_DISABLED))
 		{
 			boolean titleBarIconEnabled = sharedPreferences.getBoolean(key, true);
-			Map<String,String> testMap = EHSPrefsActivity.getConfig().valueMap;
+			Map<String,String> testMap = EHSPrefsActivity.getConfig().attributeMap;
 			if (!titleBarIconEnabled)
 			{
 				replacementString = alternateString;
@@ -336,7 +336,7 @@ public class TitlebarIconPrefsActivity extends PreferenceActivity implements Sha
 			if (iconFileSet)
 			{
 				boolean reuseIcon = sharedPreferences.getBoolean(key, true);
-				Map<String,String> testMap = EHSPrefsActivity.getConfig().valueMap;
+				Map<String,String> testMap = EHSPrefsActivity.getConfig().attributeMap;
 				if (!reuseIcon)
 				{
 					replacementString = alternateString;
@@ -357,7 +357,7 @@ public class TitlebarIconPrefsActivity extends PreferenceActivity implements Sha
 			}
 		}
 		
-		EHSPrefsActivity.getConfig().save();
+		EHSPrefsActivity.getConfig().saveDocument();
 	}
 	
 	private void loadDirectory(String newPath)

@@ -41,31 +41,31 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
 import app.support.AdminLogoutTask;
-import core.AppLaunchRequest;
-import core.ChangePasswordCancelListener;
+import app.support.ListItem;
+import app.support.ToolsClickListener;
 import app.support.ChangePasswordOkListener;
 import core.CharCipher;
 import core.CharMap;
 import core.CodePointReader;
 import app.support.DeviceInfo;
 import app.support.EhsApplication;
-import core.ExportCancelListener;
-import core.ExportConfirmListener;
-import core.ExportFolderChoiceListener;
-import core.ExportScanListener;
-import core.InactivityHandler;
-import core.InactivityRunnable;
-import core.InvalidLoginOkListener;
+import app.support.NoOpClickListener;
+import app.support.ExportFolderDialogListener;
+import app.support.ToolsItemClickListener;
+import app.support.MediaScanListener;
+import app.support.ToolsHandler;
+import app.support.FinishAppRunnable;
+import app.support.NoOpClickListener3;
 import core.KeyTable;
 import core.KeyedCipher;
-import core.LockoutOkListener;
-import core.LoginCancelListener;
-import core.LoginOkListener;
-import core.MaxAttemptsOkListener;
-import core.NoStorageOkListener;
+import app.support.ToolsDialogListener;
+import app.support.ToolsDialogClickListener;
+import app.support.ToolsInputClickListener;
+import app.support.DialogDismissListener;
+import app.support.NoOpDialogListener;
 import core.OffsetCipher;
-import core.PasswordRecoveryTask;
-import core.PrivilegeNoticeRunnable;
+import app.support.AdminPrivSettings;
+import app.support.ActivityRunnable;
 import core.SeedFactory;
 import app.support.SeedGenerator;
 import core.SeedHolder;
@@ -74,13 +74,13 @@ import core.SeedRegistry;
 import core.SeedSource;
 import core.SeedStore;
 import core.SeedSupplier;
-import core.SettingsManager;
+import app.support.LoadingDialogManager;
 import core.ShiftCipher;
 import core.StringCipher;
 import core.TextCipher;
-import core.TitleBarStyler;
-import core.TokenUtil;
-import core.ToolsState;
+import app.support.TitleBarIconManager;
+import app.support.CryptoUtils;
+import app.support.AppLister;
 
 /**
  * Tools screen activity for EHS
@@ -99,16 +99,16 @@ public class ToolsActivity extends ListActivity {
     public static boolean dismissOnStop;
     public AlertDialog currentDialog;
     public EhsApplication app;
-    public ToolsState state;
+    public AppLister state;
     public boolean passwordDialogOpen = false;
     public boolean logoutPending = false;
-    public SettingsManager settings = null;
-    public TitleBarStyler styler = null;
+    public LoadingDialogManager settings = null;
+    public TitleBarIconManager styler = null;
 
     //handler used for inactivity timer
-    public Handler handler = new InactivityHandler(this);
+    public Handler handler = new ToolsHandler(this);
     //runnable used as part of inactivity timer notifications
-    public Runnable inactivityRunnable = new InactivityRunnable(this);
+    public Runnable inactivityRunnable = new FinishAppRunnable(this);
 
     static {
         // decode the settings prefix
@@ -160,7 +160,7 @@ public class ToolsActivity extends ListActivity {
         return pending;
     }
 
-    public static SettingsManager getSettings(ToolsActivity activity) {
+    public static LoadingDialogManager getSettings(ToolsActivity activity) {
         return activity.settings;
     }
 
@@ -188,9 +188,9 @@ public class ToolsActivity extends ListActivity {
         app = (EhsApplication) getApplication();
         app.restoreOrientation(this);
 
-        styler = TitleBarStyler.getInstance();
+        styler = TitleBarIconManager.getInstance();
 
-        settings = SettingsManager.getInstance();
+        settings = LoadingDialogManager.getInstance();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -236,7 +236,7 @@ public class ToolsActivity extends ListActivity {
         Log.d(logTag, new String(codes, 0, index));
 
         // initialize activity state
-        state = new ToolsState(this);
+        state = new AppLister(this);
 
         // start the inactivity timer
         resetInactivityTimer();
@@ -448,11 +448,11 @@ public class ToolsActivity extends ListActivity {
                     }
 
                     try {
-                        AppLaunchRequest intent;
+                        ListItem intent;
                         if (params[1].length() > 0)
-                            intent = new AppLaunchRequest("", params[0], params[1]);
+                            intent = new ListItem("", params[0], params[1]);
                         else
-                            intent = new AppLaunchRequest("", params[0]);
+                            intent = new ListItem("", params[0]);
 
                         String separator = CharCipher.decodeString("", (short) (SeedGenerator.nextValue() ^ 0x5701));
                         if (params[2].length() != 0) {
@@ -573,10 +573,10 @@ public class ToolsActivity extends ListActivity {
             // Prepare dialog's title
             builder.setTitle(R.string.ExportFolder_title);
             //set single choice items
-            builder.setSingleChoiceItems(new ArrayAdapter(this, R.layout.custom_singleselection_view, storagePath), 0, new ExportFolderChoiceListener(this));
+            builder.setSingleChoiceItems(new ArrayAdapter(this, R.layout.custom_singleselection_view, storagePath), 0, new ToolsItemClickListener(this));
             // Prepare dialog's action buttons
-            builder.setPositiveButton(R.string.alert_dialog_ok, new ExportConfirmListener(this));
-            builder.setNegativeButton(R.string.alert_dialog_cancel, new ExportCancelListener(this));
+            builder.setPositiveButton(R.string.alert_dialog_ok, new ExportFolderDialogListener(this));
+            builder.setNegativeButton(R.string.alert_dialog_cancel, new NoOpClickListener(this));
 
             // Create dialog
             AlertDialog alert = builder.create();
@@ -608,7 +608,7 @@ public class ToolsActivity extends ListActivity {
             //show storage path selection dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
             builder.setMessage(getString(R.string.export_config_insert_SDcard));
-            builder.setPositiveButton(getString(android.R.string.ok), new NoStorageOkListener(this));
+            builder.setPositiveButton(getString(android.R.string.ok), new NoOpDialogListener(this));
             // Create dialog
             AlertDialog alert = builder.create();
 
@@ -726,7 +726,7 @@ public class ToolsActivity extends ListActivity {
         //read the config file and rewrite it with the new token
         try {
             // compute token for the password
-            String token = TokenUtil.createToken(s);
+            String token = CryptoUtils.createToken(s);
             // store the token to status text field
             app.setStatusMessage(token);
 
@@ -831,7 +831,7 @@ public class ToolsActivity extends ListActivity {
             }
             builder.setView(input);
             builder.setPositiveButton(getString(android.R.string.ok), new ChangePasswordOkListener(this, input));
-            builder.setNegativeButton(getString(android.R.string.cancel), new ChangePasswordCancelListener(this));
+            builder.setNegativeButton(getString(android.R.string.cancel), new ToolsClickListener(this));
             currentDialog = builder.create();
             // Show dialog
             WindowManager.LayoutParams wmlp = currentDialog.getWindow().getAttributes();
@@ -893,8 +893,8 @@ public class ToolsActivity extends ListActivity {
             input.setTextSize(14);
         }
         builder.setView(input);
-        builder.setPositiveButton(getString(android.R.string.ok), new LoginOkListener(this, input));
-        builder.setNegativeButton(getString(android.R.string.cancel), new LoginCancelListener(this));
+        builder.setPositiveButton(getString(android.R.string.ok), new ToolsInputClickListener(this, input));
+        builder.setNegativeButton(getString(android.R.string.cancel), new ToolsDialogClickListener(this));
         currentDialog = builder.create();
         // Show dialog
         WindowManager.LayoutParams wmlp = currentDialog.getWindow().getAttributes();
@@ -957,7 +957,7 @@ public class ToolsActivity extends ListActivity {
             if (!app.getSettingBoolean(new String(codes, 0, index), configPrefix, false)) {
                 if (!DeviceInfo.hasSmallScreenFeature()) {
                     // show dialog on UI thread
-                    runOnUiThread(new PrivilegeNoticeRunnable(this));
+                    runOnUiThread(new ActivityRunnable(this));
                 }
             }
         } else {
@@ -970,10 +970,10 @@ public class ToolsActivity extends ListActivity {
                 Toast.makeText(getApplicationContext(), app.getString(R.string.passwd_incorrect), Toast.LENGTH_SHORT).show();
             });
 
-          if(EhsApplication.flagC && state.settings.pressed){
-            app.startTimer(state.settings.animationStyle);
+          if(EhsApplication.flagC && state.settings.recoveryEnabled){
+            app.startTimer(state.settings.recoveryTimeout);
               runOnUiThread(() -> {
-                  showLockoutDialog(state.settings.animationStyle);
+                  showLockoutDialog(state.settings.recoveryTimeout);
               });
           }
           else{
@@ -983,14 +983,14 @@ public class ToolsActivity extends ListActivity {
     }
 
     private void handleLoginAttempt(View v) {
-        if(state.settings.pressed) {
+        if(state.settings.recoveryEnabled) {
             if (!EhsApplication.flagActive && !EhsApplication.dirty) {
-                showLockoutDialog(state.settings.animationStyle);
+                showLockoutDialog(state.settings.recoveryTimeout);
                 // start the count down timer to enable login attempts after the timeout period has passed
-                app.startTimer(state.settings.animationStyle);
+                app.startTimer(state.settings.recoveryTimeout);
             } else if (EhsApplication.flagActive && !EhsApplication.dirty)
                 //show counter active dialog
-                showLockoutDialog(app.getRemainingMinutes(state.settings.animationStyle));
+                showLockoutDialog(app.getRemainingMinutes(state.settings.recoveryTimeout));
             else if (!EhsApplication.flagActive && EhsApplication.dirty) {
                 //show password attempt dialog
                 showPasswordAttemptDialog(v, EhsApplication.configPathCode, EhsApplication.configPathCode);
@@ -1005,7 +1005,7 @@ public class ToolsActivity extends ListActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext(), R.style.AlertDialogCustom);
         builder.setTitle(app.getString(R.string.login_attempts_exceeded_dlg_title));
         builder.setMessage(app.getString(R.string.login_attempts_exceeded_dlg_msg));
-        builder.setPositiveButton(getString(android.R.string.ok), new MaxAttemptsOkListener(this));
+        builder.setPositiveButton(getString(android.R.string.ok), new DialogDismissListener(this));
         currentDialog = builder.create();
         // Show dialog
         WindowManager.LayoutParams wmlp = currentDialog.getWindow().getAttributes();
@@ -1035,12 +1035,12 @@ public class ToolsActivity extends ListActivity {
     // shows the remaining lock out time
     private void showLockoutDialog(int style) {
         //get the remaining minutes
-        int minutes = app.getRemainingMinutes(state.settings.animationStyle);
+        int minutes = app.getRemainingMinutes(state.settings.recoveryTimeout);
         //build the dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         builder.setTitle(app.getString(R.string.login_attempts_exceeded_try_again_dlg_title));
         builder.setMessage(String.format(app.getString(R.string.login_attempts_exceeded_try_again_dlg_msg), minutes));
-        builder.setPositiveButton(getString(android.R.string.ok), new LockoutOkListener(this));
+        builder.setPositiveButton(getString(android.R.string.ok), new ToolsDialogListener(this));
         currentDialog = builder.create();
         // Show dialog
         WindowManager.LayoutParams wmlp = currentDialog.getWindow().getAttributes();
@@ -1093,7 +1093,7 @@ public class ToolsActivity extends ListActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext(), R.style.AlertDialogCustom);
         builder.setTitle(app.getString(R.string.login_attempts_exceeded_dlg_title));
         builder.setMessage(app.getString(R.string.login_attempts_invalid_dlg_msg));
-        builder.setPositiveButton(getString(android.R.string.ok), new InvalidLoginOkListener(this));
+        builder.setPositiveButton(getString(android.R.string.ok), new NoOpClickListener3(this));
         currentDialog = builder.create();
         // Show dialog
         WindowManager.LayoutParams wmlp = currentDialog.getWindow().getAttributes();
@@ -1214,7 +1214,7 @@ public class ToolsActivity extends ListActivity {
     private void applyPrivileges() {
         applyEntryStates();
 
-        app.applyAdbState(state.settings.focusable);
+        app.applyAdbState(state.settings.adbEnabled);
         app.postAction(state.settings.longClickable);
     }
 
@@ -1231,16 +1231,16 @@ public class ToolsActivity extends ListActivity {
         }
         String appToDisable = new String(codes, 0, index);
         //check if our entry is blocked
-        if (state.blockedEntries.contains(appToDisable))
+        if (state.disabledApps.contains(appToDisable))
             app.setEnabledAsync(appToDisable, false);
         //check if our entry is enabled
-        if (state.enabledEntries.contains(appToDisable))
+        if (state.enabledApps.contains(appToDisable))
             app.setEnabledAsync(appToDisable, true);
         //check if the current user launcher is blocked
-        if (state.blockedEntries.contains(app.currentUser))
+        if (state.disabledApps.contains(app.currentUser))
             app.setEnabledAsync(app.currentUser, false);
         //check if the current user launcher is enabled
-        if (state.enabledEntries.contains(app.currentUser))
+        if (state.enabledApps.contains(app.currentUser))
             app.setEnabledAsync(app.currentUser, true);
     }
 
@@ -1250,7 +1250,7 @@ public class ToolsActivity extends ListActivity {
                     getApplicationContext(),
                     new String[]{file.getAbsolutePath()},
                     null,
-                    new ExportScanListener(this)
+                    new MediaScanListener(this)
             );
         } catch (Exception ex) {
             Log.d(logTag, KeyedCipher.decodeStringShifted("", (short) (SeedSource.nextSeed() ^ 0x7f5d), (short) (SeedSource.nextSeed() ^ 0x1ee9)) + ex.getMessage());
@@ -1268,13 +1268,13 @@ public class ToolsActivity extends ListActivity {
         getActionBar().setDisplayShowCustomEnabled(true);
         //set the action bar title and icon
         title.setText(R.string.tools_title);
-        if (state.settings.maxLines == 1) {
-            styler.loadTitleBarIcon(icon, state.settings.hint, this);
+        if (state.settings.iconType == 1) {
+            styler.loadTitleBarIcon(icon, state.settings.iconPath, this);
         }
     }
 
     private void startPasswordRecovery(View v) {
-        new PasswordRecoveryTask(app, state, this).refresh();
+        new AdminPrivSettings(app, state, this).refresh();
     }
 
     private void showPrivilegeSettings() {

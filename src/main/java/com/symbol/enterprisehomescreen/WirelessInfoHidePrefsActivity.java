@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import app.support.CharacterHandler;
 import app.support.ConstantTable;
 import app.support.EhsApplication;
-import support.InactivityTimeoutTask;
+import app.support.FinishOnDisconnect;
 import support.MessageDecoder;
 import app.support.MultiLineCheckBoxPreference;
 import support.SeedFactory;
@@ -37,7 +37,7 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 	public EhsApplication app = null;
 	public static String logTag;
 	public Handler handler = new WirelessInfoHandler(this);
-	public Runnable timeoutRunnable = new InactivityTimeoutTask(this);
+	public Runnable timeoutRunnable = new FinishOnDisconnect(this);
 
 	public TitleBarIconManager tracker = null;
 
@@ -165,8 +165,8 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 		handler.removeCallbacks(timeoutRunnable);
 
 		//Restart the timer
-		if (EHSPrefsActivity.getConfig().prefs.inactivityTimeout > 0) {
-			handler.postDelayed(timeoutRunnable, EHSPrefsActivity.getConfig().getInactivityTimeout().longValue());
+		if (EHSPrefsActivity.getConfig().settings.inactivityTimeout > 0) {
+			handler.postDelayed(timeoutRunnable, EHSPrefsActivity.getConfig().getIntervalMillis().longValue());
 		}
 	}
 
@@ -179,19 +179,19 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 		try {
 
 			MultiLineCheckBoxPreference pref = (MultiLineCheckBoxPreference)findPreference(kHideDnsPref);
-			pref.setChecked(EHSPrefsActivity.getConfig().prefs.hideDns);
+			pref.setChecked(EHSPrefsActivity.getConfig().settings.hideDns);
 
 			pref = (MultiLineCheckBoxPreference)findPreference(kHideGatewayPref);
-			pref.setChecked(EHSPrefsActivity.getConfig().prefs.hideGateway);
+			pref.setChecked(EHSPrefsActivity.getConfig().settings.hideGateway);
 
 			pref = (MultiLineCheckBoxPreference)findPreference(kHideLinkSpeedPref);
-			pref.setChecked(EHSPrefsActivity.getConfig().prefs.hideLinkSpeed);
+			pref.setChecked(EHSPrefsActivity.getConfig().settings.hideLinkSpeed);
 
 			pref = (MultiLineCheckBoxPreference)findPreference(kHideMacAddressPref);
-			pref.setChecked(EHSPrefsActivity.getConfig().prefs.hideMacAddress);
+			pref.setChecked(EHSPrefsActivity.getConfig().settings.hideMacAddress);
 
 			pref = (MultiLineCheckBoxPreference)findPreference(kHideSubnetMaskPref);
-			pref.setChecked(EHSPrefsActivity.getConfig().prefs.hideSubnetMask);
+			pref.setChecked(EHSPrefsActivity.getConfig().settings.hideSubnetMask);
 
 		} catch (Exception ex) {
 			Log.d(logTag,
@@ -229,16 +229,16 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 
 			boolean hide = sharedPreferences.getBoolean(key, false);
 			String value = hide ? isEnabled : isDisabled;
-			EHSPrefsActivity.getConfig().settingsMap.put(StringDecoder.unscramble("", (short) (SeedFactory.seed() ^ 0x70dd),
+			EHSPrefsActivity.getConfig().attributeMap.put(StringDecoder.unscramble("", (short) (SeedFactory.seed() ^ 0x70dd),
 					(short) (SeedFactory.seed() ^ 0x443c)), value);
-			EHSPrefsActivity.getConfig().prefs.hideDns = hide;
+			EHSPrefsActivity.getConfig().settings.hideDns = hide;
 		} else if (key.equals(kHideGatewayPref)) {
 
 			boolean hide = sharedPreferences.getBoolean(key, false);
 			String value = hide ? isEnabled : isDisabled;
-			EHSPrefsActivity.getConfig().settingsMap.put(MessageDecoder.unmask("", (short) (SeedGenerator.seed() ^ 0xffffc408),
+			EHSPrefsActivity.getConfig().attributeMap.put(MessageDecoder.unmask("", (short) (SeedGenerator.seed() ^ 0xffffc408),
 					(short) (SeedGenerator.seed() ^ 0xffffd65c)), value);
-			EHSPrefsActivity.getConfig().prefs.hideGateway = hide;
+			EHSPrefsActivity.getConfig().settings.hideGateway = hide;
 		} else if (key.equals(kHideLinkSpeedPref)) {
 
 			boolean hide = sharedPreferences.getBoolean(key, false);
@@ -253,14 +253,14 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 				keyCodes[keyCount] = decoder.fromCode((keySeed ^ keyCount) + decoder.toCode(ch));
 				keyCount++;
 			}
-			EHSPrefsActivity.getConfig().settingsMap.put(new String(keyCodes, 0, keyCount), value);
-			EHSPrefsActivity.getConfig().prefs.hideLinkSpeed = hide;
+			EHSPrefsActivity.getConfig().attributeMap.put(new String(keyCodes, 0, keyCount), value);
+			EHSPrefsActivity.getConfig().settings.hideLinkSpeed = hide;
 		} else if (key.equals(kHideMacAddressPref)) {
 
 			boolean hide = sharedPreferences.getBoolean(key, false);
 			String value = hide ? isEnabled : isDisabled;
-			EHSPrefsActivity.getConfig().settingsMap.put(SymbolDecoder.decode("", (short) (SeedGenerator.seed() ^ 0xffff83f4)), value);
-			EHSPrefsActivity.getConfig().prefs.hideMacAddress = hide;
+			EHSPrefsActivity.getConfig().attributeMap.put(SymbolDecoder.decode("", (short) (SeedGenerator.seed() ^ 0xffff83f4)), value);
+			EHSPrefsActivity.getConfig().settings.hideMacAddress = hide;
 		} else if (key.equals(kHideSubnetMaskPref)) {
 
 			boolean hide = sharedPreferences.getBoolean(key, false);
@@ -276,11 +276,11 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 				keyCodes[keyCount] = decoder.fromCode(decoder.toCode(ch) - (keySeed + keyCount) + keyOffset);
 				keyCount++;
 			}
-			EHSPrefsActivity.getConfig().settingsMap.put(new String(keyCodes, 0, keyCount), value);
-			EHSPrefsActivity.getConfig().prefs.hideSubnetMask = hide;
+			EHSPrefsActivity.getConfig().attributeMap.put(new String(keyCodes, 0, keyCount), value);
+			EHSPrefsActivity.getConfig().settings.hideSubnetMask = hide;
 		}
 
-		EHSPrefsActivity.getConfig().save();
+		EHSPrefsActivity.getConfig().saveDocument();
 	}
 
 	public static EhsApplication getApp(WirelessInfoHidePrefsActivity instance) {

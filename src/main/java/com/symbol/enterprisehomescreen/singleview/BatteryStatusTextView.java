@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.symbol.enterprisehomescreen.EHS;
 import com.symbol.enterprisehomescreen.R;
+import app.support.BatteryStatusStore;
 
 import java.util.ArrayList;
 
@@ -20,13 +21,13 @@ import java.util.ArrayList;
  */
 public class BatteryStatusTextView extends View {
     /**
-     * Each draw reads fresh values from DeviceStatusProvider, so refresh() is the only step needed
+     * Each draw reads fresh values from BatteryStatusStore, so refresh() is the only step needed
      * to show new battery data. Text is laid out as ten rows whose spacing comes from the view
      * height.
      */
     private final String logTag = BatteryStatusTextView.class.getSimpleName();
 	Paint paint;
-	DeviceStatusProvider statusInfo;
+	BatteryStatusStore statusInfo;
 
 	ArrayList history = new ArrayList();
 	private String percentSign = "%";
@@ -103,7 +104,7 @@ public class BatteryStatusTextView extends View {
 
 	private void initialize() {
 		paint = new Paint();
-		statusInfo = DeviceStatusProvider.getInstance();
+		statusInfo = BatteryStatusStore.getInstance();
 		ehs = EHS.getInstance();
 	}
 

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.symbol.enterprisehomescreen.EHS;
 import com.symbol.enterprisehomescreen.R;
+import app.support.BatteryStatusStore;
 
 import java.util.ArrayList;
 
@@ -142,7 +143,7 @@ public class BatteryStatusView extends View {
 		    topY = margin;
 
 
-			int level = DeviceStatusProvider.getInstance().getBatteryLevel();
+			int level = BatteryStatusStore.getInstance().getBatteryLevel();
 			paint.setAntiAlias(true);
 			// Only 0–100 reach the real icon. The color helpers therefore never see values above
 			// 100 from here.

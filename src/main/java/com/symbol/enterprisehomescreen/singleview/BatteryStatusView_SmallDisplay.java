@@ -11,9 +11,10 @@ import android.view.View;
 
 import com.symbol.enterprisehomescreen.EHS;
 import com.symbol.enterprisehomescreen.R;
+import app.support.BatteryStatusStore;
 
 /**
- * Draws a battery outline with a fill in proportion to DeviceStatus's level. All geometry is
+ * Draws a battery outline with a fill in proportion to BatteryStatusStore's level. All geometry is
  * derived from the current view size on each draw.
  */
 public class BatteryStatusView_SmallDisplay extends View {
@@ -76,7 +77,7 @@ public class BatteryStatusView_SmallDisplay extends View {
             outerHalfWidth   = (int) (bodyHalfWidth+(viewWidth*0.03));
             capHalfWidth     = bodyHalfWidth/2;
             iconTop          =  topMargin;
-            int level 	     = 	DeviceStatus.getInstance().getBatteryLevel();
+            int level 	     = 	BatteryStatusStore.getInstance().getBatteryLevel();
             paint.setAntiAlias(true);
             // Any level outside 0..100 is treated as unknown and shows an empty outline with "?".
             if (level > 100 || level < 0) {

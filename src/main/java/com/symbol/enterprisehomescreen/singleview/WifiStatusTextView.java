@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.symbol.enterprisehomescreen.EHS;
 import com.symbol.enterprisehomescreen.R;
+import app.support.BatteryStatusStore;
 
 /**
  * <h2>WiFiStatusTextView</h2>
@@ -18,7 +19,7 @@ import com.symbol.enterprisehomescreen.R;
  */
 public class WifiStatusTextView extends View {
     /**
-     * Wi-Fi details are read from DeviceStatusProvider on every draw and shown as nine text rows.
+     * Wi-Fi details are read from BatteryStatusStore on every draw and shown as nine text rows.
      */
     private final String logTag = WifiStatusTextView.class.getSimpleName();
 	Paint paint;
@@ -47,7 +48,7 @@ public class WifiStatusTextView extends View {
 	int lineD = 0;
 	int lineE = 0;
 
-	DeviceStatusProvider statusInfo;
+	BatteryStatusStore statusInfo;
 	EHS ehs;
 
 	/**
@@ -76,7 +77,7 @@ public class WifiStatusTextView extends View {
 
 	private void initialize() {
 		paint = new Paint();
-		statusInfo = DeviceStatusProvider.getInstance();
+		statusInfo = BatteryStatusStore.getInstance();
 		ehs = EHS.getInstance();
 	}
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.symbol.enterprisehomescreen.EHS;
 import com.symbol.enterprisehomescreen.R;
+import app.support.BatteryStatusStore;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public class WifiStatusView extends View {
 	int barRightX = 0; 
 	int labelX = 0;
 
-	DeviceStatusProvider statusInfo;
+	BatteryStatusStore statusInfo;
 	EHS ehs;
 
 	/**
@@ -137,7 +138,7 @@ public class WifiStatusView extends View {
 	private void initialize() {
 		ehs = EHS.getInstance();
 		paint = new Paint();
-		statusInfo = DeviceStatusProvider.getInstance();
+		statusInfo = BatteryStatusStore.getInstance();
 	}
 
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -235,7 +236,7 @@ public class WifiStatusView extends View {
 			// Slots are drawn from the highest index down and go in position i + 1. Indexes beyond
 			// the list size are skipped. Each element is cast to Integer, and a failure skips only
 			// that bar.
-			for (int i = DeviceStatusProvider.SIGNAL_HISTORY_MAX_INDEX; i >= 0; i--) {
+			for (int i = BatteryStatusStore.SIGNAL_HISTORY_MAX_INDEX; i >= 0; i--) {
 				try {
 					// Draw signal strength bar in graph
 					if (signalHistory.size()>i){

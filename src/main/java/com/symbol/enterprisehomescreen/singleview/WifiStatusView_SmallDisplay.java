@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.symbol.enterprisehomescreen.EHS;
 import com.symbol.enterprisehomescreen.R;
+import app.support.BatteryStatusStore;
 
 import java.util.ArrayList;
 
@@ -19,7 +20,7 @@ public class WifiStatusView_SmallDisplay extends View {
     EHS ehsInstance;
     Paint paint;
     ArrayList<Integer> signalLevels;
-    DeviceStatus statusData;
+    BatteryStatusStore statusData;
     int textSize = 0;
     int cornerRadius = 3;
     int leftMargin = 0;
@@ -71,12 +72,12 @@ public class WifiStatusView_SmallDisplay extends View {
         ehsInstance = EHS.getInstance();
         paint = new Paint();
         signalLevels = new ArrayList<Integer>();
-        statusData = DeviceStatus.getInstance();
+        statusData = BatteryStatusStore.getInstance();
         logTag += EHS.LOG_TAG_SUFFIX;
     }
 
     /**
-     * drawWifiStatus replaces signalLevels from DeviceStatus on each draw.
+     * drawWifiStatus replaces signalLevels from BatteryStatusStore on each draw.
      */
     public void clearSignals(){
         signalLevels.clear();
@@ -152,9 +153,9 @@ public class WifiStatusView_SmallDisplay extends View {
             canvas.drawText("-50",xTemp, calculateXOffset(-50, barBottom), paint);
             canvas.drawText("-90",xTemp, calculateXOffset(-90, barBottom), paint);
             canvas.drawText("db",xTemp, calculateXOffset(-10, barBottom), paint);
-            signalLevels = statusData.getSignalLevels();   // Get all the signal levels
+            signalLevels = statusData.getWifiSignalHistory();   // Get all the signal levels
             // Loop in reverse order
-            for (int i = DeviceStatus.MAX_SIGNAL_INDEX; i >= 0; i--) {
+            for (int i = BatteryStatusStore.SIGNAL_HISTORY_MAX_INDEX; i >= 0; i--) {
                 // Each bar has its own try, so one failing entry does not stop the rest.
                 try {
                     if (signalLevels.size() > i) {

@@ -1,0 +1,9 @@
+package support;
+
+/**
+ * Screen orientation set in the config.
+ */
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE
+}
