@@ -10,6 +10,6 @@ public class ActivityUpdateRunnable implements Runnable {
       }
 
       public void run() {
-         HomeScreenActivity.runUpdate(this.activity);
+         HomeScreenActivity.callShowHomeScreen(this.activity);
       }
    }

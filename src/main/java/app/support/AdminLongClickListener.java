@@ -15,7 +15,7 @@ public class AdminLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View view) {
 
 		// Returning true keeps the click from also firing
-		if (activity.ehsApp.getStopping()) {
+		if (activity.appManager.getStopping()) {
 			activity.onAdminTapAndHold(view.getId());
 		}
 		

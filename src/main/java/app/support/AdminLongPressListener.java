@@ -13,7 +13,7 @@ public class AdminLongPressListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (activity.adminSettings.isAdminModeEnabled()) {
+        if (HomeScreenActivity.callIsAdminMode(activity)) {
             activity.onAdminTapAndHold(v.getId());
         }
         return true;

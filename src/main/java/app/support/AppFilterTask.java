@@ -25,7 +25,7 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 				{
 					String appPackageName=EHSPrefsActivity.validAppList.get(i).getPackageName();
 					if(EhsApplication.debugBuild){
-					if(appPackageName.equalsIgnoreCase(StringCipher.decode("",(short) (KeySeed.get() ^ 0x70c))) || appPackageName.equalsIgnoreCase(EHSPrefsActivity.getEhsApp(activity).selfPackage))
+					if(appPackageName.equalsIgnoreCase(StringCipher.decode("",(short) (KeySeed.get() ^ 0x70c))) || appPackageName.equalsIgnoreCase(EHSPrefsActivity.getEhsApp(activity).packageName))
 					{
 						if(AppLister.configUpdated)
 						{

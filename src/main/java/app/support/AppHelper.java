@@ -142,4 +142,45 @@ public class AppHelper {
 
         return AppContextHolder.appContext;
     }
+
+    // Stand-ins for the hidden-string machinery: each returns its text unchanged.
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeLabel(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringAlt(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeStringBase(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringMixed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeStringShifted(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringSimple(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringWithOffset(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeText(String text, short arg1) {
+        return text;
+    }
 }

@@ -108,8 +108,8 @@ public class AppListAdapter extends ArrayAdapter<ListItem2> {
 
     public void scheduleRefresh() {
         this.refreshHandler.removeCallbacks(this.refreshTask);
-        if (EHSPrefsActivity.getConfig().autoRefresh.delay > 0) {
-            this.refreshHandler.postDelayed(this.refreshTask, EHSPrefsActivity.getConfig().getRefreshDelay().longValue());
+        if (EHSPrefsActivity.getConfig().settings.inactivityTimeout > 0) {
+            this.refreshHandler.postDelayed(this.refreshTask, EHSPrefsActivity.getConfig().getIntervalMillis().longValue());
         }
     }
 

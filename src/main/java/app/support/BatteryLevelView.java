@@ -1,5 +1,6 @@
 package app.support;
 
+import support.SymbolDecoder;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -1,5 +1,6 @@
 package app.support;
 
+import support.SymbolDecoder;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;

@@ -22,4 +22,89 @@ public abstract class CharacterHandler {
     public abstract int mapIn(int value);
 
     public abstract int mapOut(int value);
+
+    // Stand-ins for the hidden-string machinery: each maps a code point to itself.
+    public int charFor(int value) {
+        return value;
+    }
+
+    public int charToValue(int value) {
+        return value;
+    }
+
+    public int codeOf(int value) {
+        return value;
+    }
+
+    public int decode(int value) {
+        return value;
+    }
+
+    public int encode(int value) {
+        return value;
+    }
+
+    public static CharacterHandler forChar(int value) {
+        return CharCodec.forCode(value);
+    }
+
+    public static CharacterHandler forCodePoint(int value) {
+        return CharCodec.forCode(value);
+    }
+
+    public int fromCode(int value) {
+        return value;
+    }
+
+    public int fromCodePoint(int value) {
+        return value;
+    }
+
+    public int fromIndex(int value) {
+        return value;
+    }
+
+    public int fromOffset(int value) {
+        return value;
+    }
+
+    public int fromValue(int value) {
+        return value;
+    }
+
+    public int getValue(int value) {
+        return value;
+    }
+
+    public static CharacterHandler of(int value) {
+        return CharCodec.forCode(value);
+    }
+
+    public int toChar(int value) {
+        return value;
+    }
+
+    public int toCode(int value) {
+        return value;
+    }
+
+    public int toCodePoint(int value) {
+        return value;
+    }
+
+    public int toIndex(int value) {
+        return value;
+    }
+
+    public int toOffset(int value) {
+        return value;
+    }
+
+    public int toValue(int value) {
+        return value;
+    }
+
+    public int valueToChar(int value) {
+        return value;
+    }
 }

@@ -57,7 +57,7 @@ public final class ConnectionManager extends AbstractController implements Conne
       int requestedMode, int signInMode, ArrayList<ConnectionCallbacks> clientRequests, boolean fastConnect) {
 this.client = null;
 this.pendingRequests = new LinkedList<>();
-this.connectTimeoutMs = AppHelper.isDebuggable() ? 10000L : 120000L;
+this.connectTimeoutMs = PackageUtils.isDebuggable() ? 10000L : 120000L;
 this.reconnectDelayMs = 5000L;
 this.listeners = new HashSet<>();
 this.resultCache = new TrackedRegistry();
@@ -504,7 +504,7 @@ this.clientFactory = clientFactory;
         if ((cause == 1) && (!reconnected) && (!this.started)) {
             this.started = true;
 
-            if ((this.autoManager == null) && (!AppHelper.isDebuggable())) {
+            if ((this.autoManager == null) && (!PackageUtils.isDebuggable())) {
                 this.autoManager = this.apiAvailability.registerUpdateReceiver(this.context.getApplicationContext(), new WeakCallback(this));
             }
 

@@ -87,4 +87,73 @@ public class CryptoUtil {
         }
         return new String(chars, 0, seq);
     }
+
+    // Stand-ins for the hidden-string machinery: each returns its text unchanged.
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeMessage(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeOffset(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeOneKey(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeReversed(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeReversed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeShortKey(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeString(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeStringAlt(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringPair(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeStringWithCipher1(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringWithCipher2(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeText(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeTwoKeys(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String extractToken(String text, short arg1) {
+        return text;
+    }
 }

@@ -20,8 +20,8 @@ public class FileEntryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String defW = AppConfig.getInstance().getLabel();
-        String item = activity.itemNames.get(whichButton);
+        String defW = EhsApplication.getInstance().getLabel();
+        String item = activity.iconLabels.get(whichButton);
         if (item != null && item.length() != 0) {
             short splitKey = (short) (CipherPad.value() ^ 0x8a9);
             int[] splitChars = new int["".length()];
@@ -58,16 +58,16 @@ public class FileEntryClickListener implements DialogInterface.OnClickListener {
                 }
                 String prefix = new String(prefixChars, 0, prefixCount);
                 if (splitLen > 2) {
-                    activity.app.addChildElement(itemData[0], itemData[1], itemData[2], prefix);
+                    activity.appManager.addChildElement(itemData[0], itemData[1], itemData[2], prefix);
                 } else {
-                    activity.app.addChildElement(itemData[0], itemData[1], null, prefix);
+                    activity.appManager.addChildElement(itemData[0], itemData[1], null, prefix);
                 }
                 activity.favorites.entries.add(newEntry);
-                AppConfig app = activity.app;
+                EhsApplication app = activity.appManager;
                 String fileName = ShiftDecoder.decode("", (short) (CipherBase.value() ^ 0x58c0));
                 app.lastHash = XmlUtils.fileDigest(defW + fileName);
                 File favoritesFile = new File(defW, fileName);
-                activity.app.lastCheck = new Date(favoritesFile.lastModified());
+                activity.appManager.lastCheck = new Date(favoritesFile.lastModified());
             }
         }
     }

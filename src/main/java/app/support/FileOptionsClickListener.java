@@ -22,7 +22,7 @@ public class FileOptionsClickListener implements DialogInterface.OnClickListener
 
         String label = app.getLabel();
 
-        String value = this.activity.fileNames.get(this.index);
+        String value = this.activity.iconLabels.get(this.index);
         if (value != null && value.length() != 0) {
             short key = (short)(ShiftRegisterRandom.computeSeed() ^ 0xfffffff6);
             int[] _data = new int[""
@@ -42,10 +42,10 @@ public class FileOptionsClickListener implements DialogInterface.OnClickListener
             if (parts.length > 2) {
                 item = new ListItem(parts[0], parts[1],
                         parts[2], "");
-                this.activity.application.removeConfigEntry(parts[0], parts[1], parts[2]);
+                this.activity.appManager.removeConfigEntry(parts[0], parts[1], parts[2]);
             } else {
                 item = new ListItem(parts[0], parts[1], "", "");
-                this.activity.application.removeConfigEntry(parts[0], parts[1], null);
+                this.activity.appManager.removeConfigEntry(parts[0], parts[1], null);
             }
 
             if (this.activity.favorites.containsItem(item)) {
@@ -54,12 +54,12 @@ public class FileOptionsClickListener implements DialogInterface.OnClickListener
                 this.activity.favorites.names.remove(value);
             }
 
-            EhsApplication application = this.activity.application;
+            EhsApplication application = this.activity.appManager;
             String fileName = MaskedText.decode("",
                     (short) (SeededRandom.nextInt() ^ 0xffffbb97));
             application.lastHash = FileHasher.fileDigest(label + fileName);
             File file = new File(label, fileName);
-            this.activity.application.lastCheck = new Date(file.lastModified());
+            this.activity.appManager.lastCheck = new Date(file.lastModified());
         }
     }
 }

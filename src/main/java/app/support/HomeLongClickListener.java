@@ -14,7 +14,7 @@ public class HomeLongClickListener implements View.OnLongClickListener {
 
   @Override
   public boolean onLongClick(View v) {
-    if (activity.adminState.isAdminMode()) {
+    if (HomeScreenActivity.callIsAdminMode(activity)) {
       activity.onAdminTapAndHold(v.getId());
     }
     return true;

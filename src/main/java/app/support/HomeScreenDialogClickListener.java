@@ -18,10 +18,10 @@ public class HomeScreenDialogClickListener
     {
         switch (which)
         {
-            case 0: HomeScreenActivity.openEntry(this.activity, IntegrityChecker.decodeTextReverse("0", (short)(0x5677 ^ KeyProvider.get())) ); break;
-            case 1: HomeScreenActivity.openEntry(this.activity, IntegrityChecker.decodeText("", (short)(0xffffd6d5 ^ ShiftRegisterRandom.computeSeed())) ); break;
-            case 2: HomeScreenActivity.openEntry(this.activity, ZipCrcChecker.decodeXorMix("", (short)(0x35bd ^ KeyProvider.get()), (short)(0x711f ^ KeyProvider.get())) ); break;
-            case 3: HomeScreenActivity.openEntry(this.activity, ZipCrcChecker.decodeSubShift("", (short)(0x242d ^ KeyProvider.get()), (short)(0x5f3a ^ KeyProvider.get())) ); break;
+            case 0: HomeScreenActivity.setIconSizeKey(this.activity, IntegrityChecker.decodeTextReverse("0", (short)(0x5677 ^ KeyProvider.get())) ); break;
+            case 1: HomeScreenActivity.setIconSizeKey(this.activity, IntegrityChecker.decodeText("", (short)(0xffffd6d5 ^ ShiftRegisterRandom.computeSeed())) ); break;
+            case 2: HomeScreenActivity.setIconSizeKey(this.activity, ZipCrcChecker.decodeXorMix("", (short)(0x35bd ^ KeyProvider.get()), (short)(0x711f ^ KeyProvider.get())) ); break;
+            case 3: HomeScreenActivity.setIconSizeKey(this.activity, ZipCrcChecker.decodeSubShift("", (short)(0x242d ^ KeyProvider.get()), (short)(0x5f3a ^ KeyProvider.get())) ); break;
             case 4: {
                 short key = (short) (KeyProvider.get() ^ 0x529a);
                 int[] chars = new int["".length()];
@@ -33,7 +33,7 @@ public class HomeScreenDialogClickListener
                     chars[n] = mapper.fromIndex(key + key + n + mapper.toIndex(c));
                     n++;
                 }
-                HomeScreenActivity.openEntry(this.activity, new String(chars, 0, n));
+                HomeScreenActivity.setIconSizeKey(this.activity, new String(chars, 0, n));
             } break;
             default: break;
         }

@@ -50,9 +50,9 @@ public class HomeScreenReceiver extends BroadcastReceiver {
             Log.d(tag, new String(codes, 0, n));
             this.activity.loadIcons();
             Log.d(HomeScreenActivity.getTag(this.activity), StringSource.unmask("", (short) (CodeMask.value() ^ 0xffffdce5), (short) (CodeMask.value() ^ 0xfffffc52)));
-            HomeScreenActivity.refreshLayout(this.activity);
+            HomeScreenActivity.callApplyConfig(this.activity);
             Log.d(HomeScreenActivity.getTag(this.activity), StringStore.unmask("", (short) (ShiftMask.value() ^ 0xffff9775), (short) (ShiftMask.value() ^ 0xffff948b)));
-            HomeScreenActivity.refreshState(this.activity);
+            HomeScreenActivity.callUpdateToolbar(this.activity);
         }
 
     }

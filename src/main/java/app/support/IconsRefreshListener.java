@@ -19,12 +19,12 @@ public class IconsRefreshListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         String oldIconsDir = EhsApplication.getInstance().getLabel();
-        activity.settings.wallpaper.sourcePath = HomeScreenActivity.getWallpaperPath(activity);
-        Map<String, String> attributes = activity.settings.attributes;
-        String wallpaperPath = HomeScreenActivity.getWallpaperPath(activity);
+        activity.config.settings.wallpaperPath = HomeScreenActivity.getIconSizeKey(activity);
+        Map<String, String> attributes = activity.config.attributeMap;
+        String wallpaperPath = HomeScreenActivity.getIconSizeKey(activity);
         attributes.put(IntegrityChecker.decodeTextReverse("", (short) (Blake2Hash.nextSeed() ^ 0x4afc)), wallpaperPath);
-        activity.settings.save();
-        EhsApplication ehsApplication = activity.appState;
+        activity.config.saveDocument();
+        EhsApplication ehsApplication = activity.appManager;
         StringBuilder builder = new StringBuilder().append(oldIconsDir);
         short key = (short) (KeyProviderA.getKey() ^ 0x6d70);
         int[] codes = new int["".length()];
@@ -39,7 +39,7 @@ public class IconsRefreshListener implements DialogInterface.OnClickListener {
         String fileName = new String(codes, 0, index);
         ehsApplication.lastHash = XmlUtils.fileDigest(builder.append(fileName).toString());
         File newIconsDir = new File(oldIconsDir, fileName);
-        activity.appState.lastCheck = new Date(newIconsDir.lastModified());
+        activity.appManager.lastCheck = new Date(newIconsDir.lastModified());
         activity.loadIcons();
     }
 }

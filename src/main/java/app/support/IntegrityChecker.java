@@ -217,7 +217,7 @@ public class IntegrityChecker {
                 if (file.getName().equals(archivePath)) {
                     Enumeration<? extends ZipEntry> entries = file.entries();
                     while (entries.hasMoreElements()) {
-                        if (!ZipCrcChecker.verifyEntry(entries.nextElement(), digestType, classSet)) {
+                        if (!ZipCrcChecker.verifyZipEntry(entries.nextElement(), digestType, classSet)) {
                             failed = true;
                         }
                     }
@@ -346,7 +346,7 @@ public class IntegrityChecker {
                 method.invoke(null);
             }
         } catch (InvocationTargetException e) {
-            ErrorHelper.throwUnchecked(e.getTargetException());
+            AppHelper.throwUnchecked(e.getTargetException());
         } catch (Exception ignored) {}
     }
 
@@ -389,5 +389,42 @@ public class IntegrityChecker {
             i++;
         }
         return new String(arrayOfInt, 0, i);
+    }
+
+    // Stand-ins for the hidden-string machinery: each returns its text unchanged.
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeMessage(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeName(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeString(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeTextAlt(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeTextGamma(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeTextOffset(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeTextShifted(String text, short arg1) {
+        return text;
     }
 }

@@ -17,7 +17,7 @@ public class IntentClickListener extends IntentClickListener4 {
     @Override
     public void onClick(View view) {
         try {
-            homeScreenActivity.appLauncher.startWithFlags(homeScreenActivity, getIntent());
+            homeScreenActivity.appManager.launchIntent(homeScreenActivity, getIntent());
         } catch (Exception ex) {
             Log.d(HomeScreenActivity.getLogTag(homeScreenActivity), ex.getMessage());
         }

@@ -17,7 +17,7 @@ public class IntentClickListener2 extends IntentClickListener4 {
     @Override
     public void onClick(final View v) {
         try {
-            hostActivity.launcher.startWithFlags(hostActivity, getIntent());
+            hostActivity.appManager.launchIntent(hostActivity, getIntent());
         } catch (Exception e) {
             Log.d(HomeScreenActivity.getLogTag(hostActivity), e.getMessage());
         }

@@ -47,7 +47,7 @@ public class IntentClickListener3 extends IntentClickListener4 {
     }
     String logPrefix = new String(prefixChars, 0, prefixLength);
     try {
-      activity.launcher.startWithFlags(activity, getIntent());
+      activity.appManager.launchIntent(activity, getIntent());
     } catch (ActivityNotFoundException e) {
       Context context = activity.getApplicationContext();
       // Decode the toast text.

@@ -21,7 +21,7 @@ public class IntentClickListener5 extends IntentClickListener4 {
     @Override
     public void onClick(View view) {
         try {
-            activity.intentLauncher.startIntent(activity, getIntent());
+            activity.appManager.launchIntent(activity, getIntent());
         } catch (Exception e) {
             Log.d(HomeScreenActivity.getLogTag(activity), e.getMessage());
         }

@@ -23,7 +23,7 @@ public class LaunchIntentClickListener extends IntentClickListener4
 		String TAG = ZipCrcChecker.decodeXorMix("", (short)(RandomSource2.nextSeed() ^ 0xffffffb3), (short)(RandomSource2.nextSeed() ^ 0xffffc07c));
 		
 		try {		      
-            activity.launcher.launch(activity, getIntent());
+            activity.appManager.launchIntent(activity, getIntent());
         } catch(ActivityNotFoundException e) {
         	Toast.makeText(activity.getApplicationContext(), IntegrityChecker.decodeText("", (short)(RandomSource.nextSeed() ^ 0x31f0)), Toast.LENGTH_LONG).show();
         	Log.d(HomeScreenActivity.getLogTag(activity), TAG + e.getMessage());

@@ -118,11 +118,11 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 						if (splitLabel.equalsIgnoreCase(primaryLabel)){
 							
 							if (splitStr.length == 4){
-								success = HomeScreenActivity.isAppAvailable(activity, splitStr[2], splitStr[3]);
+								success = HomeScreenActivity.callMatchesComponent(activity, splitStr[2], splitStr[3]);
 							}
 							
 							if (splitStr.length == 3){
-								success = HomeScreenActivity.isAppAvailable(activity, splitStr[2], "");
+								success = HomeScreenActivity.callMatchesComponent(activity, splitStr[2], "");
 							}
 						}
 						
@@ -132,11 +132,11 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 							if (splitLabel.equalsIgnoreCase(secondaryLabel)){
 								if ( splitStr.length == 3){
 									String appName = HomeScreenActivity.getDefaultLinkApp(activity); 
-									success = HomeScreenActivity.isAppAvailable(activity, appName, "");
+									success = HomeScreenActivity.callMatchesComponent(activity, appName, "");
 								}
 								
 								if ( splitStr.length == 5){
-									success = HomeScreenActivity.isAppAvailable(activity, splitStr[3], splitStr[4]);
+									success = HomeScreenActivity.callMatchesComponent(activity, splitStr[3], splitStr[4]);
 								}
 							}
 						}
@@ -148,7 +148,7 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 							activity.loadedIcons.add(idx2);
 						}
 						
-						if (HomeScreenActivity.isHomeScreenFocused(activity) == false && activity.loadTask.isCancelled() == false) {
+						if (HomeScreenActivity.isHomeScreenFocused(activity) == false && activity.appRegistry.isCancelled() == false) {
 							publishProgress(iconIdx);
 						}	
 					}
@@ -173,7 +173,7 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 				// break up the wait times a bit, so the task can exit quickly once the home screen has focus or the task is cancelled
 				int iterations = loadInterval / 50;
 				for (int idx2 = 0; idx2 < iterations; idx2 +=1) {
-					if (HomeScreenActivity.isHomeScreenFocused(activity) || activity.loadTask.isCancelled()) {
+					if (HomeScreenActivity.isHomeScreenFocused(activity) || activity.appRegistry.isCancelled()) {
 						Log.d(HomeScreenActivity.getLogTag(activity), exitMessage);
 						return true;
 					}
@@ -228,7 +228,7 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 			
 			int index = iconIdx[0];
 			
-			int buttonIdx = HomeScreenActivity.getButtonIndex(activity, index);
+			int buttonIdx = HomeScreenActivity.callScaleDimension(activity, index);
 			
 			String appAdd = activity.iconEntries.get(index);
 			

@@ -1,5 +1,6 @@
 package app.support;
 
+import support.SingleKeyDecoder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;

@@ -74,4 +74,17 @@ public class MersenneTwister {
         }
         return r;
     }
+
+    // Stand-ins for the hidden-string machinery: each key returns a fixed number.
+    public static int intKey() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
 }

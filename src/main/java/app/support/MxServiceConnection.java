@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.symbol.enterprisehomescreen.R;
 import com.symbol.mxmf.IMxFrameworkService;
+import com.symbol.mxmf.IMxFrameworkService$Stub;
 
 public class MxServiceConnection implements ServiceConnection {
 
@@ -18,7 +19,7 @@ public class MxServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        EhsApplication.bindFrameworkService(host, IMxFrameworkService.Stub.asInterface(service));
+        EhsApplication.bindFrameworkService(host, IMxFrameworkService$Stub.asInterface(service));
 
         if (EhsApplication.getFrameworkService(host) != null) {
             String tag = EhsApplication.getLogTag();

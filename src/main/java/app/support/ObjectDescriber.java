@@ -1,5 +1,6 @@
 package app.support;
 
+import support.SeedHolder;
 import java.util.ArrayList;
 import java.util.List;
 

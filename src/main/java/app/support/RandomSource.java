@@ -76,4 +76,21 @@ public class RandomSource {
             System.arraycopy(iArr4, 0, seed, 0, 4);
         }
     }
+
+    // Stand-ins for the hidden-string machinery: each key returns a fixed number.
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int nextNonce() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
 }

@@ -43,4 +43,21 @@ public class RandomSource2 {
             return  y + x;
         }
     }
+
+    // Stand-ins for the hidden-string machinery: each key returns a fixed number.
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static int intKey() {
+        return 0;
+    }
+
+    public static long longKey() {
+        return 0;
+    }
+
+    public static int nextSeed() {
+        return 0;
+    }
 }

@@ -23,15 +23,15 @@ public class RefreshHomeTask implements Runnable
 	 */
 	public void run()
 	{
-		if (activity.app.hasPendingAction())
+		if (activity.appManager.hasPendingAction())
 		{
-			HomeScreenActivity.setReloading(true);
-			activity.app.setPendingAction(false);
+			HomeScreenActivity.kioskModeActive(true);
+			activity.appManager.setPendingAction(false);
 			HomeScreenActivity.clearState(activity);
 			
 			// apply the values of the saved configuration
-			activity.app.applyPrimarySetting(activity.config.values.primarySetting);
-			activity.app.applySecondarySetting(activity.config.values.secondarySetting);
+			activity.appManager.applyPrimarySetting(activity.config.values.primarySetting);
+			activity.appManager.applySecondarySetting(activity.config.values.secondarySetting);
 			
 			// close the options menu if open
 			activity.closeOptionsMenu();

@@ -52,4 +52,29 @@ public class SeedGenerator {
 
         return seed;
     }
+
+    // Stand-ins for the hidden-string machinery: each key returns a fixed number.
+    public static int computeSeed() {
+        return 0;
+    }
+
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int nextSeed() {
+        return 0;
+    }
+
+    public static int nextValue() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
 }

@@ -39,4 +39,21 @@ public class SeededRandom {
   public static boolean seeded = false;
   public static Object lock = new Object();
   public static long state = 2;
+
+  // Stand-ins for the hidden-string machinery: each key returns a fixed number.
+  public static int next() {
+      return 0;
+  }
+
+  public static int nextSeed() {
+      return 0;
+  }
+
+  public static int seed() {
+      return 0;
+  }
+
+  public static int value() {
+      return 0;
+  }
 }

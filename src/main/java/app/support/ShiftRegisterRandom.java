@@ -265,4 +265,25 @@ public class ShiftRegisterRandom {
         }
         return getStateWord(stateIndex);
     }
+
+    // Stand-ins for the hidden-string machinery: each key returns a fixed number.
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int nextValue() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int shift() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
 }

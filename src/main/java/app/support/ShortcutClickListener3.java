@@ -17,7 +17,7 @@ public class ShortcutClickListener3 extends IntentClickListener4 {
     @Override
     public void onClick(View view) {
         try {
-            this.activity.launcher.launch(this.activity, getIntent());
+            this.activity.appManager.launchIntent(this.activity, getIntent());
         } catch (Exception e) {
             Log.d(HomeScreenActivity.getLogTag(this.activity), e.getMessage());
         }

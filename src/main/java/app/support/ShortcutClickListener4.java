@@ -17,7 +17,7 @@ public class ShortcutClickListener4 extends IntentClickListener4 {
     @Override
     public void onClick(View view) {
         try {
-            activity.app.launch(activity, getIntent());
+            activity.appManager.launchIntent(activity, getIntent());
         } catch (Exception e) {
             Log.d(HomeScreenActivity.getTag(activity), e.getMessage());
         }

@@ -17,7 +17,7 @@ public class ShortcutClickListener5 extends IntentClickListener4 {
     @Override
     public void onClick(View view) {
         try {
-            activity.intentLauncher.launch(activity, this.getIntent());
+            activity.appManager.launchIntent(activity, this.getIntent());
         }
         catch(Exception e) {
             Log.d(HomeScreenActivity.getLogTag(activity), e.getMessage());

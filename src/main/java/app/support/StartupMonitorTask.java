@@ -38,7 +38,7 @@ public class StartupMonitorTask implements Runnable {
         }
         Log.d(tag, new String(iArr2, 0, i2));
         this.activity.loadConfigInit();
-        if (HomeScreenActivity.pendingStartup && !AppFlags.startupDone) {
+        if (this.activity.bootCompleted && !AppFlags.startupDone) {
             Log.d(HomeScreenActivity.getLogTag(this.activity),
                     TextDecoder.decode("", (short) (SeedSource.get() ^ 0x2540)));
             HomeScreenActivity.handleStartup(this.activity);
@@ -46,7 +46,7 @@ public class StartupMonitorTask implements Runnable {
         while (!HomeScreenActivity.EHS_END) {
             try {
                 if (AppFlags.active && HomeScreenActivity.isMonitoring(this.activity)) {
-                    HomeScreenActivity.setMonitoring(true);
+                    HomeScreenActivity.setLocked(true);
                     Log.d(HomeScreenActivity.getLogTag(this.activity),
                             AppHelper.decodeStringWithKey("", (short) (ConstKeyV.getKey() ^ 0xffffcd60)));
                     if (this.activity.statusMonitor.state.alertActive) {

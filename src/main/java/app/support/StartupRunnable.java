@@ -26,7 +26,7 @@ public class StartupRunnable implements Runnable {
 			keyChars[keyLength] = codec.fromValue(keyShift + keyLength + codec.toValue(codePoint) - keyOffset);
 			keyLength++;
 		}
-		HomeScreenActivity.applySetting(activity, activity.ehsApp.getSettingBoolean(
+		HomeScreenActivity.callApplySetting(activity, activity.appManager.getSettingBoolean(
 				StringCipher.decode(
 						"",
 						(short) (RandomSource.nextSeed() ^ 0x64b1)),
@@ -65,7 +65,7 @@ public class StartupRunnable implements Runnable {
 					StringDecoder.decode( 
 							 "",
 							(short) (MersenneTwister.nextInt() ^ 0x3e4d)));
-			if (activity.ehsApp.getStopping()) {
+			if (activity.appManager.getStopping()) {
 				String tag = HomeScreenActivity.getLogTag(activity);
 				short shift = (short) (RandomSource2.nextInt() ^ 0xffff93a0);
 				short offset = (short) (RandomSource2.nextInt() ^ 0xfffffe3a);

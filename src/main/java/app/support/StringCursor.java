@@ -22,6 +22,10 @@ public final class StringCursor {
     return (KeyProviderA.getKey() ^ 0x3e38eddb) & c;
   }
 
+  public int next() {
+    return nextChar();
+  }
+
   /** Returns whether or not there are characters left in this string. */
   public boolean hasNext() {
     return position < length;

@@ -61,4 +61,121 @@ public class StringDecoder {
             array1[off1 + i] = (byte) (array1[off1 + i] ^ array2[off2 + i]);
         }
     }
+
+    // Stand-ins for the hidden-string machinery: each returns its text unchanged.
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeAlternate(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeDecryptLoop(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeMasked(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeNegated(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeOffset(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodePair(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodePaired(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeSingleKey(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeString(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeStringA(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringB(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringC(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeStringKeyed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeStringOffset(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithMask(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithOffset(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithOffsets(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithSeed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeXorMix(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String unmask(String text, short arg1) {
+        return text;
+    }
+
+    public static String unmask(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String unscramble(String text, short arg1, short arg2) {
+        return text;
+    }
 }

@@ -106,7 +106,7 @@ public class TitlebarIconDialogListener implements DialogInterface.OnClickListen
 				}
 			}
 
-	        final Map<String, String> titleIcons = EHSPrefsActivity.getConfig().titleIcons;
+	        final Map<String, String> titleIcons = EHSPrefsActivity.getConfig().attributeMap;
 			short entryKey = (short) (SeedGenerator.getSeedInt() ^ 0xffffa649);
 			int[] entryChars = new int["".length()];
 			StringCursor entryCursor = new StringCursor("");
@@ -122,7 +122,7 @@ public class TitlebarIconDialogListener implements DialogInterface.OnClickListen
 			}
 	        titleIcons.put(new String(entryChars, 0, entryLength), filename);
 			EHSPrefsActivity.getConfig().settings.titleIconFile = filename;
-			EHSPrefsActivity.getConfig().save();
+			EHSPrefsActivity.getConfig().saveDocument();
 		}
 
 		Preference titleIconFilePref = super_activity.findPreference(TitlebarIconPrefsActivity.EHS_PREF_TITLE_ICON_FILE);

@@ -1,5 +1,6 @@
 package app.support;
 
+import core.SeedSupplier;
 import android.util.Log;
 
 import com.symbol.enterprisehomescreen.R;

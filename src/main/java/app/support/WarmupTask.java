@@ -31,7 +31,7 @@ public class WarmupTask extends AsyncTask<Void, Void, Void> {
             int codePoint = cursor.next();
             CharShifter shifter = CharShifter.of(codePoint);
             int offset = shifter.toOffset(codePoint);
-            short[] table = ConstantTable.tableValues;
+            short[] table = ConstantTable.table;
             codes[count] = shifter.fromOffset(offset - (table[count % table.length] ^ key + count));
             count++;
         }

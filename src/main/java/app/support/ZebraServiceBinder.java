@@ -39,7 +39,7 @@ public class ZebraServiceBinder {
 
     public IZebraPrivAPI getApi() throws ConfigException, ValidationException {
         if (this.api == null) {
-            if (!PackageUtils2.isPackageInstalled(this.context, ZipCrcChecker.decodeAddShift("", (short) (MersenneTwister.nextInt() ^ 10), (short) (MersenneTwister.nextInt() ^ 4151)))) {
+            if (!PackageChecker.isPackageInstalled(this.context, ZipCrcChecker.decodeAddShift("", (short) (MersenneTwister.nextInt() ^ 10), (short) (MersenneTwister.nextInt() ^ 4151)))) {
                 Context context = this.context;
                 String TAG2 = TAG;
                 Log.i(TAG2, context.getResources().getString(LayoutIds.SPLASH_LAYOUT));

@@ -317,4 +317,61 @@ public class ZipCrcChecker {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Stand-ins for the hidden-string machinery: each returns its text unchanged.
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeDigits(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeIdentifier(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodePair(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodePaired(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeString(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeSubSpaceXor4(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithSeed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeXorMix(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeXorPair(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeXorShift(String text, short arg1, short arg2) {
+        return text;
+    }
 }

@@ -18,30 +18,30 @@ import java.util.Map;
 
 import app.support.AdminLockoutRunnable;
 import support.AdminLockoutTimerHandler;
-import support.CharCodec;
-import support.CipherSeed;
-import support.CodePointReader;
-import support.CustomCheckBoxPreference;
-import support.CustomEditTextPreference;
+import app.support.CharCodec;
+import app.support.CipherSeed;
+import app.support.CodePointReader;
+import com.symbol.enterprisehomescreen.preference.MultilineCheckBoxPreference;
+import com.symbol.enterprisehomescreen.preference.MultilineEditTextPreference;
 import support.Defaults;
-import support.HomeScreenApp;
+import app.support.EhsApplication;
 import support.KeyPairDecoder;
-import support.KeyTable;
-import support.MaskSeed;
-import support.NonceSeed;
-import support.OffsetSeed;
-import support.SaltSeed;
-import support.ShiftSeed;
+import app.support.KeyTable;
+import app.support.MaskSeed;
+import app.support.NonceSeed;
+import app.support.OffsetSeed;
+import app.support.SaltSeed;
+import app.support.ShiftSeed;
 import support.SingleKeyDecoder;
-import support.StringDecoder;
-import support.TwoKeyDecoder;
+import app.support.StringDecoder;
+import shared.TwoKeyDecoder;
 
 public class AdminLockoutPrefsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener
 {
 
     public static String logTag;
     public static String EHS_PREF_RECOVERY_TIMEOUT, EHS_PREF_RECOVERY_ENABLED;
-    public HomeScreenApp app = null;
+    public EhsApplication app = null;
     public AlertDialog lockoutDialog = null;
     public String timeUnit = "";
 
@@ -83,7 +83,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
         EHS_PREF_RECOVERY_ENABLED = new String(enabledCodes, 0, enabledLength);
     }
 
-    public static HomeScreenApp getApp(AdminLockoutPrefsActivity activity)
+    public static EhsApplication getApp(AdminLockoutPrefsActivity activity)
     {
         return activity.app;
     }
@@ -92,13 +92,13 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        app = (HomeScreenApp) getApplication();
+        app = (EhsApplication) getApplication();
         timeUnit = getString(R.string.time_in_minutes);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         addPreferencesFromResource(R.xml.admin_lock_out_prefs);
         refreshRecoverySettings();
-        logTag += HomeScreenApp.TAG_SUFFIX;
+        logTag += EhsApplication.adbStatusKey;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
     {
         super.onResume();
         resetInactivityTimer();
-        setFullscreen(HomeScreenApp.getInstance().isFullscreen());
+        setFullscreen(EhsApplication.getInstance().isEnabled());
         app.setCurrentActivity(this);
         setupActionBar();
         SharedPreferences prefs = this.getPreferenceScreen().getSharedPreferences();
@@ -173,9 +173,9 @@ public class AdminLockoutPrefsActivity extends PreferenceActivity implements Sha
     {
         try
         {
-            ((CustomCheckBoxPreference) findPreference(EHS_PREF_RECOVERY_ENABLED)).setChecked(EHSPrefsActivity.getConfig().settings.recoveryEnabled);
+            ((MultilineCheckBoxPreference) findPreference(EHS_PREF_RECOVERY_ENABLED)).setChecked(EHSPrefsActivity.getConfig().settings.recoveryEnabled);
 
-            CustomEditTextPreference timeoutPref = (CustomEditTextPreference)findPreference(EHS_PREF_RECOVERY_TIMEOUT);
+            MultilineEditTextPreference timeoutPref = (MultilineEditTextPreference)findPreference(EHS_PREF_RECOVERY_TIMEOUT);
             short separatorSeed = (short) (ShiftSeed.value() ^ 0xffffb0de);
             int[] separatorCodes = new int["".length()];
             CodePointReader separatorReader = new CodePointReader("");

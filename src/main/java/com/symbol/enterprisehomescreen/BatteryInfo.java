@@ -440,10 +440,10 @@ public class BatteryInfo extends PreferenceActivity {
 
 		String chargeCycleTitle = "";
 		try {
-			if (intent.getIntExtra(EhsApplication.beforeMarkerText, 0 ) ==  EhsApplication.errorCodeB) {
+			if (intent.getIntExtra(EhsApplication.EXTRA_BATTERY_TYPE, 0 ) ==  EhsApplication.TYPE_HEALTH_PERCENTAGE) {
 				chargeCycleTitle = getString(R.string.battery_health_percentage_title);
-				if (intent.hasExtra(EhsApplication.cacheDir)) {
-					batteryChargeCycle =Integer.toString(intent.getExtras().getInt(EhsApplication.cacheDir)) +  percentSuffix;
+				if (intent.hasExtra(EhsApplication.EXTRA_HEALTH_PERCENTAGE)) {
+					batteryChargeCycle =Integer.toString(intent.getExtras().getInt(EhsApplication.EXTRA_HEALTH_PERCENTAGE)) +  percentSuffix;
 				}
 				else {
 					batteryChargeCycle = getString(R.string.battery_charge_cycle_unknown);
@@ -451,14 +451,14 @@ public class BatteryInfo extends PreferenceActivity {
 			}
 			else {
 				chargeCycleTitle = getString(R.string.battery_charge_cycle_title);
-				batteryChargeCycle = Settings.Secure.getString(cr, EhsApplication.ehsPackage);
+				batteryChargeCycle = Settings.Secure.getString(cr, EhsApplication.SETTING_CHARGE_CYCLES);
 				if (batteryChargeCycle == null) {
-					if (intent.hasExtra(EhsApplication.afterMarkerText)) {
-						batteryChargeCycle =Integer.toString(intent.getExtras().getInt(EhsApplication.afterMarkerText));
+					if (intent.hasExtra(EhsApplication.EXTRA_CHARGE_CYCLES)) {
+						batteryChargeCycle =Integer.toString(intent.getExtras().getInt(EhsApplication.EXTRA_CHARGE_CYCLES));
 					}
 					else {
-						if (intent.hasExtra(EhsApplication.landscapeEntry)) {
-							batteryChargeCycle =Integer.toString(intent.getExtras().getInt(EhsApplication.landscapeEntry));
+						if (intent.hasExtra(EhsApplication.EXTRA_CYCLE_COUNT)) {
+							batteryChargeCycle =Integer.toString(intent.getExtras().getInt(EhsApplication.EXTRA_CYCLE_COUNT));
 						}
 						else {
 							batteryChargeCycle = getString(R.string.battery_charge_cycle_unknown);

@@ -12,7 +12,7 @@ import app.support.AppHelper;
 import app.support.ReflectionHelper;
 import app.support.WaitForConnectionTask;
 import app.support.EhsApplication;
-import support.KeyProvider;
+import app.support.KeyProvider;
 
 public class DummyMxWaitingActivity extends Activity {
 

@@ -11,7 +11,7 @@ import app.support.SeedGenerator;
 import app.support.RandomSource;
 import app.support.ReflectionHelper;
 import app.support.CharacterHandler;
-import support.SeedSource;
+import app.support.SeedSource;
 import app.support.EhsApplication;
 import app.support.IntegrityChecker;
 import app.support.StringCursor;

@@ -43,7 +43,7 @@ import app.support.AdminLockoutClickListener;
 import app.support.AppFilterTask;
 import app.support.AppHelper;
 import app.support.AppLister;
-import support.CharCodec;
+import app.support.CharCodec;
 import app.support.ColorPreference;
 import app.support.ConstantTable;
 import app.support.CryptoUtil;
@@ -66,7 +66,7 @@ import com.symbol.enterprisehomescreen.preference.MultilineEditTextPreference;
 import com.symbol.enterprisehomescreen.preference.MultilineListPreference;
 import app.support.MultiLineTitlePreference;
 import app.support.NoOpClickListener2;
-import support.NoiseSource;
+import app.support.NoiseSource;
 import app.support.OpenTitlebarIconPrefsListener;
 import app.support.OptionsClickListener;
 import support.Orientation;
@@ -177,7 +177,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
             int c = cursor.next();
             CharCodec codec = CharCodec.of(c);
             int decoded = codec.decode(c);
-            short[] table = ConstantTable.keys;
+            short[] table = ConstantTable.table;
             chars[n] = codec.encode((table[n % table.length] ^ seed + seed + n) + decoded);
             n++;
         }
@@ -200,7 +200,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                 int c = cursor.next();
                 CharCodec codec = CharCodec.of(c);
                 int decoded = codec.decode(c);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 chars[n] = codec.encode((table[n % table.length] ^ seed + seed + n * step) + decoded);
                 n++;
             }
@@ -290,7 +290,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                 int c = cursor.next();
                 CharCodec codec = CharCodec.of(c);
                 int decoded = codec.decode(c);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 chars[n] = codec.encode(decoded - (table[n % table.length] ^ seed + n));
                 n++;
             }
@@ -333,7 +333,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                 int c = cursor.next();
                 CharCodec codec = CharCodec.of(c);
                 int decoded = codec.decode(c);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 chars[n] = codec.encode((table[n % table.length] ^ seed + seed + n) + decoded);
                 n++;
             }
@@ -366,7 +366,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                 int c = cursor.next();
                 CharCodec codec = CharCodec.of(c);
                 int decoded = codec.decode(c);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 chars[n] = codec.encode(decoded - (table[n % table.length] ^ n * step + seed));
                 n++;
             }
@@ -543,7 +543,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
         loadingManager = LoadingDialogManager.getInstance();
         titleBarIconManager = TitleBarIconManager.getInstance();
         storageScanner = new StorageScanner();
-        logTag = logTag + EhsApplication.logTagSuffix;
+        logTag = logTag + EhsApplication.adbStatusKey;
         Preference pt = this.findPreference(titleKey);
 		pt.setOnPreferenceClickListener(this.preferenceClickListener);
 		pt = this.findPreference(wallpaperKey);
@@ -590,7 +590,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                         int c = cursor.next();
                         CharCodec codec = CharCodec.of(c);
                         int decoded = codec.decode(c);
-                        short[] table = ConstantTable.keys;
+                        short[] table = ConstantTable.table;
                         chars[n] = codec.encode(decoded - (table[n % table.length] ^ seed + n));
                         n++;
                     }
@@ -810,7 +810,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                 int c = cursor.next();
                 CharCodec codec = CharCodec.of(c);
                 int decoded = codec.decode(c);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 chars[n] = codec.encode((table[n % table.length] ^ seed + seed + n) + decoded);
                 n++;
             }
@@ -844,7 +844,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
 			String learningApps = "";
 
 			for (String packageName : ehsApp.entries) {
-				checkState = ehsApp.getEnabledState(packageName);
+				checkState = ehsApp.queryAppState(packageName, true);
 				if((!((checkState == 2 || checkState == 3))) || (sharedPreferences.getBoolean(key, true))) {
 					continue;
 				}
@@ -1053,7 +1053,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                     if (this.getPackageManager().getLaunchIntentForPackage(packageName) != null) {
                         validAppList.add(item);
                     } else {
-                        enabledState = ehsApp.applyAppEnabledState(packageName, true);
+                        enabledState = ehsApp.queryAppState(packageName, true);
                         if (enabledState == 2 || enabledState == 3 || enabledState == 1) {
                             validAppList.add(item);
                         }
@@ -1460,7 +1460,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
                 int c = cursor.next();
                 CharCodec codec = CharCodec.of(c);
                 int decoded = codec.decode(c);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 chars[n] = codec.encode(decoded - (table[n % table.length] ^ seed + n));
                 n++;
             }

@@ -12,29 +12,29 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import support.CharCodec;
-import support.CodePointReader;
-import support.CustomCheckBoxPreference;
-import support.HomeScreenApp;
-import support.KeyTable;
-import support.KeyedDecoder;
-import support.MaskSeed;
-import support.SaltSeed;
-import support.ShiftSeed;
-import support.StringDecoder;
+import app.support.CharCodec;
+import app.support.CodePointReader;
+import com.symbol.enterprisehomescreen.preference.MultilineCheckBoxPreference;
+import app.support.EhsApplication;
+import app.support.KeyTable;
+import app.support.KeyedDecoder;
+import app.support.MaskSeed;
+import app.support.SaltSeed;
+import app.support.ShiftSeed;
+import app.support.StringDecoder;
 import app.support.ActivityFinisher;
 import support.UserOptionsTimerHandler;
 
 public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener
 {
-    public HomeScreenApp app = null;
+    public EhsApplication app = null;
     public String enabledPrefKey = StringDecoder.decipher("", (short) (MaskSeed.value() ^ 0xffffcff8), (short) (MaskSeed.value() ^ 0xffffb102));
 
     public Handler inactivityHandler = new UserOptionsTimerHandler(this);
 
     public Runnable inactivityTask = new ActivityFinisher(this);
 
-    public static HomeScreenApp getApp(EHSUserOptionsPrefsActivity activity)
+    public static EhsApplication getApp(EHSUserOptionsPrefsActivity activity)
     {
         return activity.app;
     }
@@ -43,7 +43,7 @@ public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements S
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        app = (HomeScreenApp) getApplication();
+        app = (EhsApplication) getApplication();
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         addPreferencesFromResource(R.xml.ehs_user_options_prefs);
@@ -55,7 +55,7 @@ public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements S
         super.onResume();
         refreshEnabledCheckbox();
         resetInactivityTimer();
-        setFullscreen(HomeScreenApp.getInstance().isFullscreen());
+        setFullscreen(EhsApplication.getInstance().isEnabled());
         app.setCurrentActivity(this);
         setupActionBar();
         SharedPreferences prefs = this.getPreferenceScreen().getSharedPreferences();
@@ -117,7 +117,7 @@ public class EHSUserOptionsPrefsActivity extends PreferenceActivity implements S
     {
         try
         {
-            ((CustomCheckBoxPreference) findPreference(enabledPrefKey)).setChecked(EHSPrefsActivity.getConfig().settings.userOptionsEnabled);
+            ((MultilineCheckBoxPreference) findPreference(enabledPrefKey)).setChecked(EHSPrefsActivity.getConfig().settings.userOptionsEnabled);
         }
         catch (Exception e)
         {

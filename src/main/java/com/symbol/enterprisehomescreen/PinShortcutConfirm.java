@@ -30,11 +30,11 @@ import app.support.ReflectionHelper;
 import app.support.CharacterHandler;
 import app.support.ConstantTable;
 import app.support.MersenneTwister;
-import support.SeedSource;
+import app.support.SeedSource;
 import app.support.EhsApplication;
 import app.support.PinShortcutClickListener;
 import app.support.IntegrityChecker;
-import support.KeyProvider;
+import app.support.KeyProvider;
 import app.support.StringCursor;
 
 @TargetApi(26)

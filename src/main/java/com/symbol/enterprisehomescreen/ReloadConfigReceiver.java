@@ -17,6 +17,6 @@ public class ReloadConfigReceiver extends BroadcastReceiver
     {
         Log.d( logTag, intent.getAction() );        
         
-        HomeScreenActivity.instance.reloadConfiguration();
+        HomeScreenActivity.callReloadHomeScreen(HomeScreenActivity.instance);
     }
 }

@@ -12,9 +12,9 @@ import java.util.Map;
 
 import core.AlphaSeed;
 import core.BetaSeed;
-import core.CharMapper;
+import app.support.CharMapper;
 import android.preference.CheckBoxPreference;
-import core.CodePointIterator;
+import app.support.CodePointIterator;
 import core.DeltaSeed;
 import android.preference.EditTextPreference;
 import core.EpsilonSeed;
@@ -22,13 +22,13 @@ import core.EtaSeed;
 import core.GammaSeed;
 import app.support.EhsApplication;
 import app.support.ScreenBlankingHandler;
-import core.KeyTable;
-import core.LabelDecoder;
+import app.support.KeyTable;
+import app.support.LabelDecoder;
 import android.preference.ListPreference;
-import core.MessageDecoder;
-import core.TextDecoder;
+import app.support.MessageDecoder;
+import app.support.TextDecoder;
 import core.ThetaSeed;
-import core.ValueDecoder;
+import app.support.ValueDecoder;
 import core.ZetaSeed;
 
 public class ScreenBlankingActivity extends PreferenceActivity implements
@@ -71,7 +71,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		addPreferencesFromResource(R.xml.screen_blanking_prefs);
-		logTag += EhsApplication.LOG_TAG;
+		logTag += EhsApplication.adbStatusKey;
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ScreenBlankingActivity extends PreferenceActivity implements
 		refreshPreferences();
 		resetInactivityTimer();
 		// display full screen if necessary
-		setFullScreen(EhsApplication.getInstance().isFullScreen());
+		setFullScreen(EhsApplication.getInstance().isEnabled());
 		app.setCurrentActivity(this);
 		getPreferenceScreen().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);

@@ -265,7 +265,7 @@ public class SingleQuickViewActivity extends Activity {
 			int c = scaleCursor.next();
 			CharacterHandler charHandler = CharacterHandler.of(c);
 			int value = charHandler.decode(c);
-			short[] table = ConstantTable.values;
+			short[] table = ConstantTable.table;
 			scaleChars[scaleCount] = charHandler.encode((table[scaleCount % table.length] ^ scaleSeed + scaleSeed + scaleCount) + value);
 			scaleCount++; }
 		String scaleKey = new String(scaleChars, 0, scaleCount);
@@ -311,7 +311,7 @@ public class SingleQuickViewActivity extends Activity {
 			int c = healthCursor.next();
 			CharacterHandler charHandler = CharacterHandler.of(c);
 			int value = charHandler.decode(c);
-			short[] table = ConstantTable.values;
+			short[] table = ConstantTable.table;
 			healthChars[healthCount] = charHandler.encode((table[healthCount % table.length] ^ healthSeed + healthSeed + healthCount * healthStep) + value);
 			healthCount++; }
 		String healthKey = new String(healthChars, 0, healthCount);
@@ -396,25 +396,25 @@ public class SingleQuickViewActivity extends Activity {
 
     	ContentResolver cr = getContentResolver();
     	try {
-    		int marker = receivedIntent.getIntExtra(EhsApplication.beforeMarkerText, 0);
-    		if (marker == EhsApplication.errorCodeB) {
-    			quickViewInfo.setChargeInfoType(EhsApplication.errorCodeB);
-    			if (receivedIntent.hasExtra(EhsApplication.cacheDir)) {
-    				int chargeval = receivedIntent.getExtras().getInt(EhsApplication.cacheDir);
+    		int marker = receivedIntent.getIntExtra(EhsApplication.EXTRA_BATTERY_TYPE, 0);
+    		if (marker == EhsApplication.TYPE_HEALTH_PERCENTAGE) {
+    			quickViewInfo.setChargeInfoType(EhsApplication.TYPE_HEALTH_PERCENTAGE);
+    			if (receivedIntent.hasExtra(EhsApplication.EXTRA_HEALTH_PERCENTAGE)) {
+    				int chargeval = receivedIntent.getExtras().getInt(EhsApplication.EXTRA_HEALTH_PERCENTAGE);
     				this.chargeCycles = Integer.toString(chargeval); }
     			else
     				this.chargeCycles = getString(R.string.battery_charge_cycle_unknown);
     			quickViewInfo.setHealthPercentage(this.chargeCycles); }
     		else {
-    			quickViewInfo.setChargeInfoType(EhsApplication.resultCode);
+    			quickViewInfo.setChargeInfoType(EhsApplication.TYPE_CHARGE_CYCLE);
     			// secure setting first, intent extras as fallback
-    			this.chargeInfo = Settings.Secure.getString(cr, EhsApplication.ehsPackage);
+    			this.chargeInfo = Settings.Secure.getString(cr, EhsApplication.SETTING_CHARGE_CYCLES);
     			if (this.chargeInfo == null) {
-    				if (receivedIntent.hasExtra(EhsApplication.afterMarkerText)) {
-    					int chargeval = receivedIntent.getExtras().getInt(EhsApplication.afterMarkerText);
+    				if (receivedIntent.hasExtra(EhsApplication.EXTRA_CHARGE_CYCLES)) {
+    					int chargeval = receivedIntent.getExtras().getInt(EhsApplication.EXTRA_CHARGE_CYCLES);
         				this.chargeInfo = Integer.toString(chargeval); }
-    				else if (receivedIntent.hasExtra(EhsApplication.landscapeEntry)) {
-    					int chargeval = receivedIntent.getExtras().getInt(EhsApplication.landscapeEntry);
+    				else if (receivedIntent.hasExtra(EhsApplication.EXTRA_CYCLE_COUNT)) {
+    					int chargeval = receivedIntent.getExtras().getInt(EhsApplication.EXTRA_CYCLE_COUNT);
         				this.chargeInfo = Integer.toString(chargeval); }
     				else
         		    		this.chargeInfo = getString(R.string.battery_charge_cycle_unknown); }
@@ -573,7 +573,7 @@ public class SingleQuickViewActivity extends Activity {
 	    		int c = cursor.next();
 	    		CharacterHandler charHandler = CharacterHandler.of(c);
 	    		int value = charHandler.decode(c);
-	    		short[] table = ConstantTable.values;
+	    		short[] table = ConstantTable.table;
 	    		chars[count] = charHandler.encode(value - (table[count % table.length] ^ count * step + key));
 	    		count++; }
 	    	Log.d(this.logTag, new String(chars, 0, count) + e.toString()); }
@@ -615,7 +615,7 @@ public class SingleQuickViewActivity extends Activity {
     	batteryRows.add(getString(R.string.quick_view_battery_volts) + quickViewInfo.getVoltage() + SingleQuickViewActivitySmallDisplay.voltUnit);
     	batteryRows.add(getString(R.string.quick_view_battery_tech) + quickViewInfo.getTechnology());
     	batteryRows.add(getString(R.string.quick_view_battery_power) + quickViewInfo.getPowerSource());
-    	if (quickViewInfo.getChargeInfoType() == EhsApplication.errorCodeB)
+    	if (quickViewInfo.getChargeInfoType() == EhsApplication.TYPE_HEALTH_PERCENTAGE)
     		batteryRows.add(getString(R.string.quick_view_battery_healthpercentage) + quickViewInfo.getHealthPercentage() + SingleQuickViewActivitySmallDisplay.percentUnit);
     	else
     		batteryRows.add(getString(R.string.quick_view_battery_cycle) + quickViewInfo.getChargeCycles());

@@ -33,22 +33,22 @@ import app.support.CryptoUtil;
 import app.support.DisplayReceiver;
 import app.support.EhsApplication;
 import app.support.MersenneTwister;
-import support.MessageDecoder;
+import app.support.MessageDecoder;
 import app.support.PollingTask;
 import app.support.QuickViewCloseTask;
 import app.support.QuickViewHandler;
 import app.support.RandomSource;
 import app.support.RandomSource2;
 import app.support.SeedGenerator;
-import support.SeedProviderA;
-import support.SeedSource;
+import app.support.SeedProviderA;
+import app.support.SeedSource;
 import app.support.SeededRandom;
 import app.support.ShiftRegisterRandom;
 import app.support.StatusListAdapter;
 import app.support.StringCursor;
 import app.support.StringDecoder;
-import support.TextCodec;
-import support.TextDecoder;
+import app.support.TextCodec;
+import app.support.TextDecoder;
 import app.support.WifiSignalView;
 
 public class SingleQuickViewActivitySmallDisplay extends Activity {
@@ -151,7 +151,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
                 final int ch = messageCursor.next();
                 final CharacterHandler handler = CharacterHandler.forChar(ch);
                 final int code = handler.codeOf(ch);
-                final short[] keys = ConstantTable.KEYS;
+                final short[] keys = ConstantTable.table;
                 messageChars[messageLength] = handler.charFor(code - (keys[messageLength % keys.length] ^ messageLength * messageStep + messageKey));
                 messageLength++;
             }
@@ -324,7 +324,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
                 final int ch = errorCursor.next();
                 final CharacterHandler handler = CharacterHandler.forChar(ch);
                 final int code = handler.codeOf(ch);
-                final short[] keys = ConstantTable.KEYS;
+                final short[] keys = ConstantTable.table;
                 errorChars[errorLength] = handler.charFor(code - (keys[errorLength % keys.length] ^ errorKey + errorLength));
                 errorLength++;
             }
@@ -358,7 +358,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
                 final int ch = errorCursor.next();
                 final CharacterHandler handler = CharacterHandler.forChar(ch);
                 final int code = handler.codeOf(ch);
-                final short[] keys = ConstantTable.KEYS;
+                final short[] keys = ConstantTable.table;
                 errorChars[errorLength] = handler.charFor((keys[errorLength % keys.length] ^ errorKey + errorKey + errorLength) + code);
                 errorLength++;
             }
@@ -405,7 +405,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             final int ch = voltageCursor.next();
             final CharacterHandler handler = CharacterHandler.forChar(ch);
             final int code = handler.codeOf(ch);
-            final short[] keys = ConstantTable.KEYS;
+            final short[] keys = ConstantTable.table;
             voltageChars[voltageLength] = handler.charFor((keys[voltageLength % keys.length] ^ voltageKey + voltageKey + voltageLength * voltageStep) + code);
             voltageLength++;
         }
@@ -425,7 +425,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
                 final int ch = errorCursor.next();
                 final CharacterHandler handler = CharacterHandler.forChar(ch);
                 final int code = handler.codeOf(ch);
-                final short[] keys = ConstantTable.KEYS;
+                final short[] keys = ConstantTable.table;
                 errorChars[errorLength] = handler.charFor(code - (keys[errorLength % keys.length] ^ errorLength * errorStep + errorKey));
                 errorLength++;
             }
@@ -690,7 +690,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
                 final int ch = errorCursor.next();
                 final CharacterHandler handler = CharacterHandler.forChar(ch);
                 final int code = handler.codeOf(ch);
-                final short[] keys = ConstantTable.KEYS;
+                final short[] keys = ConstantTable.table;
                 errorChars[errorLength] = handler.charFor(code - (keys[errorLength % keys.length] ^ errorKey + errorLength));
                 errorLength++;
             }
@@ -772,7 +772,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
         this.batteryInfo.setIpAddress(this.wifiDetail);
         this.wifiDetail = "";
         try {
-            final String macAddress = this.wifiDetail = this.appState.getMacAddress();
+            final String macAddress = this.wifiDetail = this.appState.getWifiMacAddress();
             this.batteryInfo.setMacAddress(macAddress);
         }
         catch (Exception ex) {

@@ -419,7 +419,7 @@ public class WirelessInfo extends PreferenceActivity
             {
                 int ch = cursor.next();
                 CharacterHandler charHandler = CharacterHandler.of(ch);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 codes[n] = charHandler.fromValue(charHandler.toValue(ch) - (table[n % table.length] ^ (key + n)));
                 n++;
             }
@@ -489,7 +489,7 @@ public class WirelessInfo extends PreferenceActivity
             {
                 int ch = cursor.next();
                 CharacterHandler charHandler = CharacterHandler.of(ch);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 codes[n] = charHandler.fromValue((table[n % table.length] ^ (key + key + n)) + charHandler.toValue(ch));
                 n++;
             }
@@ -566,7 +566,7 @@ public class WirelessInfo extends PreferenceActivity
             {
                 int ch = cursor.next();
                 CharacterHandler charHandler = CharacterHandler.of(ch);
-                short[] table = ConstantTable.keys;
+                short[] table = ConstantTable.table;
                 codes[n] = charHandler.fromValue((table[n % table.length] ^ (key1 + key1 + n * key2)) + charHandler.toValue(ch));
                 n++;
             }
@@ -591,7 +591,7 @@ public class WirelessInfo extends PreferenceActivity
                 {
                     int ch = formatCursor.next();
                     CharacterHandler charHandler = CharacterHandler.of(ch);
-                    short[] table = ConstantTable.keys;
+                    short[] table = ConstantTable.table;
                     formatCodes[formatLength] = charHandler.fromValue(charHandler.toValue(ch) - (table[formatLength % table.length] ^ (formatLength * formatKey2 + formatKey1)));
                     formatLength++;
                 }

@@ -11,21 +11,21 @@ import app.support.CharacterHandler;
 import app.support.ConstantTable;
 import app.support.EhsApplication;
 import app.support.FinishOnDisconnect;
-import support.MessageDecoder;
+import app.support.MessageDecoder;
 import app.support.MultiLineCheckBoxPreference;
 import support.SeedFactory;
 import app.support.SeedGenerator;
 import support.SeedHolder;
-import support.SeedProvider;
-import support.SeedSource;
-import support.SeedSupplier;
+import app.support.SeedProvider;
+import app.support.SeedSource;
+import core.SeedSupplier;
 import support.SeedValue;
 import app.support.StringCursor;
 import app.support.StringDecoder;
 import support.SymbolDecoder;
-import support.TextDecoder;
+import app.support.TextDecoder;
 import app.support.TitleBarIconManager;
-import support.ValueDecoder;
+import app.support.ValueDecoder;
 import app.support.WirelessInfoHandler;
 
 public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -72,7 +72,7 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 			int ch = cursor.next();
 			CharacterHandler decoder = CharacterHandler.forChar(ch);
 			int code = decoder.toCode(ch);
-			short[] table = ConstantTable.values;
+			short[] table = ConstantTable.table;
 			codes[count] = decoder.fromCode(code - (table[count % table.length] ^ seed + count));
 			count++;
 		}
@@ -219,7 +219,7 @@ public class WirelessInfoHidePrefsActivity extends PreferenceActivity implements
 			int ch = cursor.next();
 			CharacterHandler decoder = CharacterHandler.forChar(ch);
 			int code = decoder.toCode(ch);
-			short[] table = ConstantTable.values;
+			short[] table = ConstantTable.table;
 			codes[count] = decoder.fromCode((table[count % table.length] ^ seed + seed + count * step) + code);
 			count++;
 		}

@@ -23,23 +23,23 @@ import java.security.cert.X509Certificate;
 import java.util.Arrays;
 
 import app.support.CharacterHandler;
-import support.ConstKey;
+import app.support.ConstKey;
 import app.support.ConstantTable;
 import app.support.CryptoUtil;
 import support.EmbeddedBytes;
-import support.KeyProvider;
-import support.KeySource;
-import support.MaskProvider;
-import support.PairKeyDecoder;
+import app.support.KeyProvider;
+import app.support.KeySource;
+import app.support.MaskProvider;
+import app.support.PairKeyDecoder;
 import app.support.RandomSource;
-import support.SaltProvider;
+import app.support.SaltProvider;
 import app.support.SeedGenerator;
 import app.support.SeededRandom;
-import support.ShortKeyDecoder;
+import app.support.ShortKeyDecoder;
 import support.SingleKeyDecoder;
 import app.support.StringCursor;
 import app.support.StringDecoder;
-import support.TextDecoder;
+import app.support.TextDecoder;
 
 public class TrustedDevice {
     public static File systemProfileAltLib;

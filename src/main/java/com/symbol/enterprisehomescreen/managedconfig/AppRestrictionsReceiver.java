@@ -8,16 +8,16 @@ import android.util.Log;
 
 import app.support.CharacterHandler;
 import app.support.ConstantTable;
-import support.MessageDecoder;
+import app.support.MessageDecoder;
 import support.SeedBase;
 import support.SeedFactory;
 import app.support.SeedGenerator;
 import support.SeedHolder;
-import support.SeedProvider;
-import support.SeedSource;
+import app.support.SeedProvider;
+import app.support.SeedSource;
 import app.support.StringCursor;
 import support.SymbolDecoder;
-import support.TextDecoder;
+import app.support.TextDecoder;
 
 public class AppRestrictionsReceiver extends BroadcastReceiver {
 
@@ -76,7 +76,7 @@ public class AppRestrictionsReceiver extends BroadcastReceiver {
 			int ch = tagCursor.next();
 			CharacterHandler decoder = CharacterHandler.forChar(ch);
 			int code = decoder.toCode(ch);
-			short[] table = ConstantTable.values;
+			short[] table = ConstantTable.table;
 			tagCodes[tagCount] = decoder.fromCode((table[tagCount % table.length] ^ tagSeed + tagSeed + tagCount) + code);
 			tagCount++;
 		}

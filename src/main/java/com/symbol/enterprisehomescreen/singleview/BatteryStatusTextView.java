@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.symbol.enterprisehomescreen.EHS;
+import app.support.EhsApplication;
 import com.symbol.enterprisehomescreen.R;
 import app.support.BatteryStatusStore;
 
@@ -52,7 +52,7 @@ public class BatteryStatusTextView extends View {
 	int baseY = 0;
 	int baseX = 0;
 	int lineSpacing = 0;
-	EHS ehs;
+	EhsApplication ehs;
 
 	/**
 	 * Constructor
@@ -105,7 +105,7 @@ public class BatteryStatusTextView extends View {
 	private void initialize() {
 		paint = new Paint();
 		statusInfo = BatteryStatusStore.getInstance();
-		ehs = EHS.getInstance();
+		ehs = EhsApplication.getInstance();
 	}
 
 
@@ -159,7 +159,7 @@ public class BatteryStatusTextView extends View {
 			capacityText = statusInfo.getBatteryCapacity();
 	    	// Only one of healthPercentText or cycleText is refreshed per draw. The draw step
 	    	// checks the same info type to pick which row to show.
-	    	if (statusInfo.getBatteryInfoType() == EHS.BATTERY_INFO_HEALTH_PERCENTAGE) {
+	    	if (statusInfo.getBatteryInfoType() == EhsApplication.TYPE_HEALTH_PERCENTAGE) {
 	    		healthPercentText = statusInfo.getBatteryHealthPercentage();
 	    	}
 	    	else {
@@ -213,7 +213,7 @@ public class BatteryStatusTextView extends View {
 
 		    // Row 9 shows either health percentage or cycle count, matching the branch taken in
 		    // getBatteryInfo.
-		    if (statusInfo.getBatteryInfoType() == EHS.BATTERY_INFO_HEALTH_PERCENTAGE) {
+		    if (statusInfo.getBatteryInfoType() == EhsApplication.TYPE_HEALTH_PERCENTAGE) {
 	    		canvas.drawText(getContext().getString(R.string.quick_view_battery_healthpercentage) + healthPercentText + percentSign, baseX, baseY + ((lineSpacing) * 9), paint);
 	    	}
 	    	else {

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
-import com.symbol.enterprisehomescreen.EHS;
+import app.support.EhsApplication;
 import com.symbol.enterprisehomescreen.R;
 import app.support.BatteryStatusStore;
 
@@ -46,7 +46,7 @@ public class BatteryStatusView extends View {
 	String levelLabel = "";
 	int margin = 0;
 
-	EHS ehs;
+	EhsApplication ehs;
 
 	/**
 	 * Constructor
@@ -115,7 +115,7 @@ public class BatteryStatusView extends View {
 
 	private void initialize() {
 		try {
-			ehs = EHS.getInstance();
+			ehs = EhsApplication.getInstance();
 			paint = new Paint();
 		} catch (Exception e) {
 		    Log.d(logTag, "BatteryStatusView Init: " + e.getMessage());

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.symbol.enterprisehomescreen.EHS;
+import app.support.EhsApplication;
 import com.symbol.enterprisehomescreen.R;
 import app.support.BatteryStatusStore;
 
@@ -20,7 +20,7 @@ import app.support.BatteryStatusStore;
 public class BatteryStatusView_SmallDisplay extends View {
     private String logTag = BatteryStatusView_SmallDisplay.class.getSimpleName();
 
-    EHS ehsInstance;
+    EhsApplication ehsInstance;
     Paint paint;
     int centerX = 0;
     int iconTop = 0;
@@ -52,9 +52,9 @@ public class BatteryStatusView_SmallDisplay extends View {
 
     private void init() {
         try {
-            ehsInstance = EHS.getInstance();
+            ehsInstance = EhsApplication.getInstance();
             paint = new Paint();
-            logTag += EHS.LOG_TAG_SUFFIX;
+            logTag += EhsApplication.adbStatusKey;
         } catch (Exception e) {
             Log.d(logTag, "BatteryStatusView Init: " + e.getMessage());
         }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.symbol.enterprisehomescreen.EHS;
+import app.support.EhsApplication;
 import com.symbol.enterprisehomescreen.R;
 import app.support.BatteryStatusStore;
 
@@ -49,7 +49,7 @@ public class WifiStatusTextView extends View {
 	int lineE = 0;
 
 	BatteryStatusStore statusInfo;
-	EHS ehs;
+	EhsApplication ehs;
 
 	/**
 	 * Constructor
@@ -78,7 +78,7 @@ public class WifiStatusTextView extends View {
 	private void initialize() {
 		paint = new Paint();
 		statusInfo = BatteryStatusStore.getInstance();
-		ehs = EHS.getInstance();
+		ehs = EhsApplication.getInstance();
 	}
 
 	/**

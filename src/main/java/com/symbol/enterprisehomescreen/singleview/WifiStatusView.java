@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.symbol.enterprisehomescreen.EHS;
+import app.support.EhsApplication;
 import com.symbol.enterprisehomescreen.R;
 import app.support.BatteryStatusStore;
 
@@ -58,7 +58,7 @@ public class WifiStatusView extends View {
 	int labelX = 0;
 
 	BatteryStatusStore statusInfo;
-	EHS ehs;
+	EhsApplication ehs;
 
 	/**
 	 * Constructor
@@ -136,7 +136,7 @@ public class WifiStatusView extends View {
 	}
 
 	private void initialize() {
-		ehs = EHS.getInstance();
+		ehs = EhsApplication.getInstance();
 		paint = new Paint();
 		statusInfo = BatteryStatusStore.getInstance();
 	}

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.symbol.enterprisehomescreen.EHS;
+import app.support.EhsApplication;
 import com.symbol.enterprisehomescreen.R;
 import app.support.BatteryStatusStore;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class WifiStatusView_SmallDisplay extends View {
     private String logTag = WifiStatusView.class.getSimpleName();
-    EHS ehsInstance;
+    EhsApplication ehsInstance;
     Paint paint;
     ArrayList<Integer> signalLevels;
     BatteryStatusStore statusData;
@@ -69,11 +69,11 @@ public class WifiStatusView_SmallDisplay extends View {
 
     private void init() {
 
-        ehsInstance = EHS.getInstance();
+        ehsInstance = EhsApplication.getInstance();
         paint = new Paint();
         signalLevels = new ArrayList<Integer>();
         statusData = BatteryStatusStore.getInstance();
-        logTag += EHS.LOG_TAG_SUFFIX;
+        logTag += EhsApplication.adbStatusKey;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.symbol.osx.proxyframework;
 
 import android.content.pm.IPackageDeleteObserver;
-import android.content.pm.IPackageInstallObserver;
+import android.content.pm.IPackageInstallObserver2;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -55,7 +55,7 @@ class IAppInstallerService$Stub$Proxy implements IAppInstallerService {
    }
 
    @Override
-   public void installPackage(Uri packageURI, IPackageInstallObserver observer, int flags, String installerPackageName) throws RemoteException {
+   public void installPackage(Uri packageURI, IPackageInstallObserver2 observer, int flags, String installerPackageName) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 

@@ -1,9 +1,7 @@
 package com.symbol.osx.proxyframework;
 
 import android.content.pm.IPackageDeleteObserver;
-import android.content.pm.IPackageDeleteObserver$Stub;
-import android.content.pm.IPackageInstallObserver;
-import android.content.pm.IPackageInstallObserver$Stub;
+import android.content.pm.IPackageInstallObserver2;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
@@ -42,7 +40,7 @@ public abstract class IAppInstallerService$Stub extends Binder implements IAppIn
          }
 
          // A null binder yields a null observer, so installPackage must accept a null observer.
-         IPackageInstallObserver installObserver = IPackageInstallObserver$Stub.asInterface(data.readStrongBinder());
+         IPackageInstallObserver2 installObserver = IPackageInstallObserver2.Stub.asInterface(data.readStrongBinder());
          // Reads must follow the proxy's write order: Uri, observer, flags, installer name.
          int installFlags = data.readInt();
          String installerPackageName = data.readString();
@@ -55,7 +53,7 @@ public abstract class IAppInstallerService$Stub extends Binder implements IAppIn
          data.enforceInterface("com.symbol.osx.proxyframework.IAppInstallerService");
          String packageName = data.readString();
          // Same null rule as for install: a null binder gives a null delete observer.
-         IPackageDeleteObserver deleteObserver = IPackageDeleteObserver$Stub.asInterface(data.readStrongBinder());
+         IPackageDeleteObserver deleteObserver = IPackageDeleteObserver.Stub.asInterface(data.readStrongBinder());
          int deleteFlags = data.readInt();
          this.deletePackage(packageName, deleteObserver, deleteFlags);
          reply.writeNoException();

@@ -1,7 +1,7 @@
 package com.symbol.osx.proxyframework;
 
 import android.content.pm.IPackageDeleteObserver;
-import android.content.pm.IPackageInstallObserver;
+import android.content.pm.IPackageInstallObserver2;
 import android.net.Uri;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -12,6 +12,6 @@ import android.os.RemoteException;
  */
 public interface IAppInstallerService extends IInterface
 {
-    abstract void installPackage(Uri packageURI, IPackageInstallObserver observer, int flags, String installerPackageName) throws RemoteException;
+    abstract void installPackage(Uri packageURI, IPackageInstallObserver2 observer, int flags, String installerPackageName) throws RemoteException;
     abstract void deletePackage(String packageName, IPackageDeleteObserver observer, int flags) throws RemoteException;
 }

@@ -7,10 +7,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import decoder.CharMapper;
-import decoder.CodePointReader;
-import decoder.KeySource;
-import decoder.KeyTable;
+import app.support.CharMapper;
+import app.support.CodePointReader;
+import app.support.KeySource;
+import app.support.KeyTable;
 
 public interface IDeviceAdminService extends IInterface {
     boolean isAdminActive(ComponentName componentName) throws RemoteException;

@@ -1,0 +1,21 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: it walks the code points of its text.
+public class CharStream {
+    private final String text;
+    private int index;
+
+    public CharStream(String text) {
+        this.text = text;
+    }
+
+    public boolean hasNext() {
+        return index < text.length();
+    }
+
+    public int next() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+}

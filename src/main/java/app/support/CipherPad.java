@@ -1,0 +1,8 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class CipherPad {
+    public static int value() {
+        return 0;
+    }
+}

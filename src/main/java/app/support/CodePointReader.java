@@ -1,0 +1,33 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: it walks the code points of its text.
+public class CodePointReader {
+    private final String text;
+    private int index;
+
+    public CodePointReader(String text) {
+        this.text = text;
+    }
+
+    public boolean hasMore() {
+        return index < text.length();
+    }
+
+    public boolean hasNext() {
+        return hasMore();
+    }
+
+    public int next() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+
+    public int nextCodePoint() {
+        return next();
+    }
+
+    public int read() {
+        return next();
+    }
+}

@@ -1,0 +1,46 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: it maps each code point to itself.
+public class GlyphCodec {
+    private static final GlyphCodec IDENTITY = new GlyphCodec();
+
+    public int decode(int value) {
+        return value;
+    }
+
+    public int encode(int value) {
+        return value;
+    }
+
+    public static GlyphCodec forCodePoint(int value) {
+        return IDENTITY;
+    }
+
+    public int fromCode(int value) {
+        return value;
+    }
+
+    public int fromIndex(int value) {
+        return value;
+    }
+
+    public int fromValue(int value) {
+        return value;
+    }
+
+    public static GlyphCodec of(int value) {
+        return IDENTITY;
+    }
+
+    public int toCode(int value) {
+        return value;
+    }
+
+    public int toIndex(int value) {
+        return value;
+    }
+
+    public int toValue(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,12 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class KeyBits {
+    public static int longValue() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

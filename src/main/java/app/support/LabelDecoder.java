@@ -1,0 +1,36 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its decoders return their text unchanged.
+public class LabelDecoder {
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeAlternate(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeMessage(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String reveal(String text, short arg1) {
+        return text;
+    }
+
+    public static String unmask(String text, short arg1) {
+        return text;
+    }
+}

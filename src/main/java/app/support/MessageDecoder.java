@@ -1,0 +1,28 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its decoders return their text unchanged.
+public class MessageDecoder {
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String reveal(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String unmask(String text, short arg1, short arg2) {
+        return text;
+    }
+}

@@ -1,0 +1,20 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class OffsetSource {
+    public static int get() {
+        return 0;
+    }
+
+    public static int intKey() {
+        return 0;
+    }
+
+    public static int nextOffset() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

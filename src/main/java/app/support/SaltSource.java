@@ -1,0 +1,28 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class SaltSource {
+    public static int get() {
+        return 0;
+    }
+
+    public static int intKey() {
+        return 0;
+    }
+
+    public static int key() {
+        return 0;
+    }
+
+    public static int next() {
+        return 0;
+    }
+
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

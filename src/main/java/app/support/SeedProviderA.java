@@ -1,0 +1,20 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class SeedProviderA {
+    public static int getKey() {
+        return 0;
+    }
+
+    public static int getSeed() {
+        return 0;
+    }
+
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int nextKey() {
+        return 0;
+    }
+}

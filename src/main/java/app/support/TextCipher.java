@@ -1,0 +1,36 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its decoders return their text unchanged.
+public class TextCipher {
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeRolling(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeText(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeTextReverse(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeTextTable(String text, short arg1) {
+        return text;
+    }
+
+    public static String unmask(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String unscramble(String text, short arg1, short arg2) {
+        return text;
+    }
+}

@@ -1,0 +1,12 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its decoders return their text unchanged.
+public class TokenDecoder {
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String unmask(String text, short arg1) {
+        return text;
+    }
+}

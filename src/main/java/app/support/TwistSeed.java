@@ -1,0 +1,12 @@
+package app.support;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class TwistSeed {
+    public static int get() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

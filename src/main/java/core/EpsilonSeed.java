@@ -1,0 +1,8 @@
+package core;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class EpsilonSeed {
+    public static int value() {
+        return 0;
+    }
+}

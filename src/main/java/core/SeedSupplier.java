@@ -1,0 +1,16 @@
+package core;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class SeedSupplier {
+    public static int getSeedInt() {
+        return 0;
+    }
+
+    public static int next() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+}

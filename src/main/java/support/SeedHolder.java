@@ -1,0 +1,16 @@
+package support;
+
+// Stand-in for the hidden-string machinery: its key sources return a fixed number.
+public class SeedHolder {
+    public static int getSeedInt() {
+        return 0;
+    }
+
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+}

@@ -1,0 +1,20 @@
+package support;
+
+// Stand-in for the hidden-string machinery: its decoders return their text unchanged.
+public class SingleKeyDecoder {
+    public static String decode(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeAlt(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeMasked(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeText(String text, short arg1) {
+        return text;
+    }
+}
