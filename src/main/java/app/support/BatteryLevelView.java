@@ -84,7 +84,7 @@ public class BatteryLevelView extends View {
             tipOffset = (int)(sectionWidth + (width * .03));
             halfWidth = sectionWidth / 2;
             top = capHeight;
-            int level = BatteryStatusStore.getInstance().getLevel();
+            int level = BatteryStatusStore.getInstance().getBatteryLevel();
             paint.setAntiAlias(true);
 
             if (level > 100 || level < 0) {

@@ -92,7 +92,7 @@ public class BatteryView extends View {
 
             top = topOffset;
 
-            level = BatteryStatusStore.get().getLevel();
+            level = BatteryStatusStore.getInstance().getBatteryLevel();
             paint.setAntiAlias(true);
 
             if (level > 100 || level < 0) {

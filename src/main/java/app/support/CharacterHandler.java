@@ -107,4 +107,12 @@ public abstract class CharacterHandler {
     public int valueToChar(int value) {
         return value;
     }
+
+    public int fromOrdinal(int value) {
+        return value;
+    }
+
+    public int toOrdinal(int value) {
+        return value;
+    }
 }

@@ -25,7 +25,7 @@ public class CheckBoxDialogListener implements DialogInterface.OnClickListener {
             n++;
         }
         s = s + new String(codes, 0, n);
-        owner.model.setValue(StringVault.unmask("", (short) (KeyMask.value() ^ 0x13c3)), s);
+        owner.model.putSetting(StringVault.unmask("", (short) (KeyMask.value() ^ 0x13c3)), s);
         dialog.cancel();
     }
 }

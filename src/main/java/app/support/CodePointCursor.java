@@ -18,4 +18,8 @@ public class CodePointCursor {
         index += Character.charCount(codePoint);
         return codePoint;
     }
+
+    public int next() {
+        return nextChar();
+    }
 }

@@ -15,12 +15,12 @@ public final class ConfigObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange, Uri uri) {
         super.onChange(selfChange, uri);
-        SettingsStore.cachedFlag = SettingsStore.queryFlag(SettingsStore.context);
-        if (!SettingsStore.enabled && SettingsStore.cachedFlag) {
-            SettingsStore.enabled = true;
-            SettingsStore.listener = new AppLister(SettingsStore.context);
-            SettingsStore.reportEvent(SettingsStore.context, EhsApplication.appVersion, SettingsStore.tertiaryKey,
-                    SettingsStore.pickKey(SettingsStore.listener.settings.isEnabled()));
+        SyncEvents.cachedFlag = SyncEvents.queryFlag(SyncEvents.context);
+        if (!SyncEvents.enabled && SyncEvents.cachedFlag) {
+            SyncEvents.enabled = true;
+            SyncEvents.listener = new AppLister(SyncEvents.context);
+            SyncEvents.reportEvent(SyncEvents.context, EhsApplication.appVersion, SyncEvents.tertiaryKey,
+                    SyncEvents.pickKey(SyncEvents.listener.settings.keyFlag));
         }
     }
 }

@@ -44,7 +44,7 @@ public class FileEntryClickListener implements DialogInterface.OnClickListener {
             else {
                 newEntry = new AppEntry(itemData[0], itemData[1]);
             }
-            if (!activity.favorites.contains(newEntry)) {
+            if (!activity.config.contains(newEntry)) {
                 short prefixKey = (short) (CipherSalt.value() ^ 0xffffa9a5);
                 short prefixStep = (short) (CipherSalt.value() ^ 0xffffbb9c);
                 int[] prefixChars = new int["".length()];
@@ -62,7 +62,7 @@ public class FileEntryClickListener implements DialogInterface.OnClickListener {
                 } else {
                     activity.appManager.addChildElement(itemData[0], itemData[1], null, prefix);
                 }
-                activity.favorites.entries.add(newEntry);
+                activity.config.entries.add(newEntry);
                 EhsApplication app = activity.appManager;
                 String fileName = ShiftDecoder.decode("", (short) (CipherBase.value() ^ 0x58c0));
                 app.lastHash = XmlUtils.fileDigest(defW + fileName);

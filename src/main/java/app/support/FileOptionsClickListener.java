@@ -48,10 +48,10 @@ public class FileOptionsClickListener implements DialogInterface.OnClickListener
                 this.activity.appManager.removeConfigEntry(parts[0], parts[1], null);
             }
 
-            if (this.activity.favorites.containsItem(item)) {
-                this.activity.favorites.addItem(item);
-            } else if (this.activity.favorites.names.contains(value)) {
-                this.activity.favorites.names.remove(value);
+            if (this.activity.config.containsItem(item)) {
+                this.activity.config.addItem(item);
+            } else if (this.activity.config.names.contains(value)) {
+                this.activity.config.names.remove(value);
             }
 
             EhsApplication application = this.activity.appManager;

@@ -21,4 +21,8 @@ public class KeyProvider {
     public static int value() {
         return 0;
     }
+
+    public static int getKey() {
+        return 0;
+    }
 }

@@ -17,4 +17,12 @@ public class KeySource {
     public static int value() {
         return 0;
     }
+
+    public static int key() {
+        return 0;
+    }
+
+    public static int nextKey() {
+        return 0;
+    }
 }

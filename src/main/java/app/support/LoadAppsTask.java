@@ -47,12 +47,12 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 		}
 		Log.d(tag, new String(startCodes, 0, startLength));
 		
-		int countRemaining = activity.loadConfig.getTotalLoadTime();
+		int countRemaining = activity.config.getTotalLoadTime();
 		
-		int loadInterval = activity.loadConfig.getLoadInterval();
+		int loadInterval = activity.config.getLoadInterval();
 		
 		for (int idx = 0; 
-			 (activity.pendingIcons.size() != activity.loadedIcons.size() &&
+			 (activity.adminAddedIds.size() != activity.hiddenIds.size() &&
 			  idx < countRemaining); 
 			 idx  += loadInterval) {
 			
@@ -72,17 +72,17 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 				String serviceName = new String(serviceCodes, 0, serviceLength);
 				
 				((WindowManager) activity.getSystemService(serviceName)).getDefaultDisplay();
-				activity.screenWidth = HomeScreenActivity.computeScreenWidth(activity);
-				activity.screenHeight = HomeScreenActivity.computeScreenHeight(activity);
-				activity.screenState = 1;
+				activity.screenWidth = activity.appManager.getScreenWidth();
+				activity.screenHeight = activity.appManager.getScreenHeight();
+				activity.state = 1;
 				
 				// the result of the last checked entry carries over to entries that are empty or unmatched
 				boolean success = false;
 				
-				for (int idx2 = 0; idx2 < activity.pendingIcons.size(); idx2 += 1) {
+				for (int idx2 = 0; idx2 < activity.adminAddedIds.size(); idx2 += 1) {
 					
-					int iconIdx = activity.pendingIcons.get(idx2).intValue();
-					String appAdd = activity.iconEntries.get(iconIdx);
+					int iconIdx = activity.adminAddedIds.get(idx2).intValue();
+					String appAdd = activity.appDescriptions.get(iconIdx);
 					
 					if (appAdd != null && appAdd.length() != 0) {
 						
@@ -144,11 +144,11 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 					
 					if (success == true){
 						
-						if (activity.loadedIcons.contains(idx2) == false) {
-							activity.loadedIcons.add(idx2);
+						if (activity.hiddenIds.contains(idx2) == false) {
+							activity.hiddenIds.add(idx2);
 						}
 						
-						if (HomeScreenActivity.isHomeScreenFocused(activity) == false && activity.appRegistry.isCancelled() == false) {
+						if (HomeScreenActivity.isReady(activity) == false && activity.appRegistry.isCancelled() == false) {
 							publishProgress(iconIdx);
 						}	
 					}
@@ -173,7 +173,7 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 				// break up the wait times a bit, so the task can exit quickly once the home screen has focus or the task is cancelled
 				int iterations = loadInterval / 50;
 				for (int idx2 = 0; idx2 < iterations; idx2 +=1) {
-					if (HomeScreenActivity.isHomeScreenFocused(activity) || activity.appRegistry.isCancelled()) {
+					if (HomeScreenActivity.isReady(activity) || activity.appRegistry.isCancelled()) {
 						Log.d(HomeScreenActivity.getLogTag(activity), exitMessage);
 						return true;
 					}
@@ -230,7 +230,7 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 			
 			int buttonIdx = HomeScreenActivity.callScaleDimension(activity, index);
 			
-			String appAdd = activity.iconEntries.get(index);
+			String appAdd = activity.appDescriptions.get(index);
 			
 			if(appAdd == null){
 				return;
@@ -305,10 +305,10 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 	@Override
 	public void onCancelled(){
 		Log.d(HomeScreenActivity.getLogTag(activity), PairCodec.decode("", (short) (XorSeed.value() ^ 0x6d5b), (short) (XorSeed.value() ^ 0xca5)));
-		activity.iconEntries.clear();
-		if(activity.pendingIcons != null)activity.pendingIcons.clear();
-		if(activity.loadedIcons != null)activity.loadedIcons.clear();
-		if(activity.visibleIcons != null)activity.visibleIcons.clear();
+		activity.appDescriptions.clear();
+		if(activity.adminAddedIds != null)activity.adminAddedIds.clear();
+		if(activity.hiddenIds != null)activity.hiddenIds.clear();
+		if(activity.addedIds != null)activity.addedIds.clear();
 	}
 	
 	/**
@@ -332,10 +332,10 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 			doneLength++;
 		}
 		Log.d(tag, new String(doneCodes, 0, doneLength));
-		activity.iconEntries.clear();
-		if(activity.pendingIcons != null)activity.pendingIcons.clear();
-		if(activity.loadedIcons != null)activity.loadedIcons.clear();
-		if(activity.visibleIcons != null)activity.visibleIcons.clear();
+		activity.appDescriptions.clear();
+		if(activity.adminAddedIds != null)activity.adminAddedIds.clear();
+		if(activity.hiddenIds != null)activity.hiddenIds.clear();
+		if(activity.addedIds != null)activity.addedIds.clear();
 	}
 	
 	/**

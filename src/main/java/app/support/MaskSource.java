@@ -21,4 +21,12 @@ public class MaskSource {
     public static int value() {
         return 0;
     }
+
+    public static int key() {
+        return 0;
+    }
+
+    public static int nextMask() {
+        return 0;
+    }
 }

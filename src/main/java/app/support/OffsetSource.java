@@ -17,4 +17,8 @@ public class OffsetSource {
     public static int value() {
         return 0;
     }
+
+    public static int key() {
+        return 0;
+    }
 }

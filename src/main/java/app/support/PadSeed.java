@@ -5,4 +5,8 @@ public class PadSeed {
     public static int value() {
         return 0;
     }
+
+    public static int get() {
+        return 0;
+    }
 }

@@ -21,8 +21,8 @@ public class QueueDrainTask extends AsyncTask<Void, Void, Void>{
 
     @Override
     public Void doInBackground(Void... voids) {
-        synchronized (activity.taskQueue.items) {
-            for (Iterator<ListItem> iter = activity.taskQueue.items.iterator();
+        synchronized (activity.config.items) {
+            for (Iterator<ListItem> iter = activity.config.items.iterator();
                  iter != null && iter.hasNext() && !isCancelled();) {
                 ListItem pd = iter.next();
                 String tag = HomeScreenActivity.getTag(activity);
@@ -63,7 +63,7 @@ public class QueueDrainTask extends AsyncTask<Void, Void, Void>{
                     }
                 }
                 if (!isCancelled()) {
-                    activity.taskHandler.process(pd);
+                    activity.appManager.launchApp(pd);
                     Log.d(HomeScreenActivity.getTag(activity),
                             TokenDecoder.decode("", (short) (CodeSalt.value() ^ 0x7bed)) + pd.getUrl());
                 } else {

@@ -1,6 +1,9 @@
 package app.support;
 
-// Stand-in for the hidden-string machinery: its decoders return their text unchanged; its key sources return a fixed number.
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for the hidden-string and integrity-check machinery: its decoders return their text unchanged, its keys a fixed number; it finds no archives to check.
 public class ReflectionHelper {
     public static String decode(String text, short arg1) {
         return text;
@@ -78,20 +81,19 @@ public class ReflectionHelper {
         return text;
     }
 
-    public static int getApkPaths() {
-        return 0;
+    public static List<String> getApkPaths() {
+        return new ArrayList<>();
     }
 
     public static int mixValue(int arg0, long arg1) {
-        return 0;
+        return arg0;
     }
 
-    public static int processHandshake(String text, short arg1, short arg2) {
-        return 0;
+    public static String processHandshake(String text, short arg1, short arg2) {
+        return text;
     }
 
-    public static int triggerInit() {
-        return 0;
+    public static void triggerInit() {
     }
 
     public static String unmask(String text, short arg1) {

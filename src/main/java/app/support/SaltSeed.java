@@ -9,4 +9,8 @@ public class SaltSeed {
     public static int value() {
         return 0;
     }
+
+    public static int seed() {
+        return 0;
+    }
 }

@@ -29,4 +29,12 @@ public class SeedSource {
     public static int value() {
         return 0;
     }
+
+    public static int currentSeed() {
+        return 0;
+    }
+
+    public static int key() {
+        return 0;
+    }
 }

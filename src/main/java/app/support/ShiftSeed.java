@@ -13,4 +13,8 @@ public class ShiftSeed {
     public static int value() {
         return 0;
     }
+
+    public static int seed() {
+        return 0;
+    }
 }

@@ -13,4 +13,8 @@ public class ShiftSource {
     public static int value() {
         return 0;
     }
+
+    public static int key() {
+        return 0;
+    }
 }

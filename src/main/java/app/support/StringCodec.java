@@ -49,4 +49,16 @@ public class StringCodec {
     public static String unshift(String text, short arg1, short arg2) {
         return text;
     }
+
+    public static String decodeSimple(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeStringAlt(String text, short arg1) {
+        return text;
+    }
+
+    public static String reveal(String text, short arg1, short arg2) {
+        return text;
+    }
 }

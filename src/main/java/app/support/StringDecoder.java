@@ -178,4 +178,20 @@ public class StringDecoder {
     public static String unscramble(String text, short arg1, short arg2) {
         return text;
     }
+
+    public static String decipher(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String restore(String text, short arg1) {
+        return text;
+    }
+
+    public static String reveal(String text, short arg1) {
+        return text;
+    }
+
+    public static String unscramble(String text, short arg1) {
+        return text;
+    }
 }

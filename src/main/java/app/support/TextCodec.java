@@ -25,4 +25,16 @@ public class TextCodec {
     public static String unmask(String text, short arg1) {
         return text;
     }
+
+    public static String decodeString(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeText(String text, short arg1) {
+        return text;
+    }
+
+    public static String unscramble(String text, short arg1) {
+        return text;
+    }
 }

@@ -85,4 +85,16 @@ public class TextDecoder {
     public static String unscramble(String text, short arg1) {
         return text;
     }
+
+    public static String decodeRotated(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String decodeString(String text, short arg1) {
+        return text;
+    }
+
+    public static String decodeXorCodepoint(String text, short arg1, short arg2) {
+        return text;
+    }
 }

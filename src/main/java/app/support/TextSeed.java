@@ -5,4 +5,8 @@ public class TextSeed {
     public static int getSeedInt() {
         return 0;
     }
+
+    public static int seed() {
+        return 0;
+    }
 }

@@ -5,4 +5,8 @@ public class TweakSource {
     public static int get() {
         return 0;
     }
+
+    public static int key() {
+        return 0;
+    }
 }

@@ -93,7 +93,7 @@ public class WifiSignalView extends View {
     private void init() {
         EhsApplication.getInstance();
         this.paint = new Paint();
-        this.batteryStore = BatteryStatusStore.create();
+        this.batteryStore = BatteryStatusStore.getInstance();
         this.tag += EhsApplication.adbStatusKey;
     }
 
@@ -176,8 +176,8 @@ public class WifiSignalView extends View {
                 highLen++;
             }
             canvas.drawText(new String(highChars, 0, highLen), (float) labelLeft, (float) computeBarTop(-10, this.labelY), this.paint);
-            this.levels = this.batteryStore.readLevels();
-            for (int i = BatteryStatusStore.startIndex; i >= 0; i--) {
+            this.levels = this.batteryStore.getWifiSignalHistory();
+            for (int i = BatteryStatusStore.SIGNAL_HISTORY_MAX_INDEX; i >= 0; i--) {
                 try {
                     if (this.levels.size() > i) {
                         drawBar(this.paint, canvas, i + 1, this.levels.get(i).intValue(), this.labelY);

@@ -13,4 +13,8 @@ public class XorDecoder {
     public static String decodeWithXor(String text, short arg1) {
         return text;
     }
+
+    public static String decode(String text, short arg1) {
+        return text;
+    }
 }

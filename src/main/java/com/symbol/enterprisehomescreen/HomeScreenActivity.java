@@ -26,12 +26,12 @@ import app.support.HomeScreenReceiver;
 import app.support.IntegrityChecker;
 import app.support.ItemProcessingTask;
 import app.support.KeyProviderA;
-import support.KeySource;
+import app.support.KeySource;
 import app.support.LoadAppsTask;
 import app.support.MersenneTwister;
 import app.support.QueueDrainTask;
 import app.support.RefreshHomeTask;
-import support.SeedSource;
+import app.support.SeedSource;
 import app.support.ShiftRegisterRandom;
 import app.support.StartupMonitorTask;
 import app.support.StartupRunnable;
@@ -58,7 +58,7 @@ import app.support.AppHelper;
 import app.support.ConstKeyV;
 import app.support.CryptoUtil;
 import app.support.DeviceInfo;
-import common.KeyProvider;
+import app.support.KeyProvider;
 import app.support.ObservableNotifier;
 import app.support.RandomSource;
 import app.support.SeedGenerator;
@@ -69,22 +69,22 @@ import android.app.KeyguardManager;
 import support.CodecUtil;
 import support.KeySchedule;
 import support.SymbolDecoder;
-import support.TextDecoder;
+import app.support.TextDecoder;
 import java.util.Iterator;
 import android.view.View;
 import android.view.ViewGroup;
-import core.CharCodec;
-import core.CodePointIterator;
+import app.support.CharCodec;
+import app.support.CodePointIterator;
 import core.KeyStream;
 import core.KeySupplier;
-import core.MaskSource;
+import app.support.MaskSource;
 import core.NumberSource;
 import core.SeedStream;
 import core.SeedSupplier;
-import core.StringCipher;
-import core.StringCodec;
-import core.TextCipher;
-import core.TextCodec;
+import app.support.StringCipher;
+import app.support.StringCodec;
+import app.support.TextCipher;
+import app.support.TextCodec;
 import core.ValueStream;
 import android.content.res.Configuration;
 import app.support.CharacterCodec;
@@ -98,7 +98,7 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import java.io.File;
 import app.support.ActivityUpdateRunnable;
-import support.KeyedStringDecoder;
+import app.support.KeyedStringDecoder;
 import app.support.ReflectionHelper;
 import support.SingleKeyDecoder;
 import android.content.IntentFilter;
@@ -108,12 +108,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import shared.BiasSource;
 import app.support.Item;
-import shared.MaskDecoder;
-import shared.OffsetSource;
-import shared.PadSource;
+import app.support.MaskDecoder;
+import app.support.OffsetSource;
+import support.PadSource;
 import app.support.PlayServicesResources;
-import shared.ShiftDecoder;
-import shared.ShiftSource;
+import app.support.ShiftDecoder;
+import app.support.ShiftSource;
 import app.support.TaskRunner;
 import shared.TitleTextTask;
 import shared.TwoKeyDecoder;
@@ -161,7 +161,6 @@ import app.support.LaunchIntentClickListener;
 import java.net.URISyntaxException;
 import android.view.Menu;
 import android.view.MenuItem;
-import app.support.KeyProviderLR;
 import app.support.ShortcutClickListener4;
 import app.support.ShortcutClickListener5;
 import app.support.AdminLongPressListener;
@@ -169,20 +168,19 @@ import app.support.AboutDialogFactory;
 import app.support.CancelDialogListener;
 import app.support.HomeScreenDialogClickListener;
 import app.support.IconsRefreshListener;
-import support.TweakSource;
-import support.AppEntry;
+import app.support.TweakSource;
 import app.support.ColorHistoryStore;
 import android.graphics.Canvas;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.VectorDrawable;
 import android.os.UserManager;
-import support.CharIterator;
-import support.MaskProvider;
+import app.support.CharIterator;
+import app.support.MaskProvider;
 import support.OffsetProvider;
 import support.PadProvider;
 import support.PhraseDecoder;
-import support.SaltProvider;
-import support.SeedProvider;
+import app.support.SaltProvider;
+import app.support.SeedProvider;
 import support.ShiftProvider;
 import support.XorProvider;
 import android.annotation.TargetApi;
@@ -190,26 +188,26 @@ import android.content.Context;
 import android.os.UserHandle;
 import com.zebra.symbolsecurity.TrustedDevice;
 import java.util.Observable;
-import support.BiasSeed;
-import support.CharCursor;
-import support.MaskSeed;
-import support.OffsetSeed;
-import support.PadSeed;
-import support.PairDecoder;
-import support.SaltSeed;
-import support.ShiftSeed;
-import support.StepSeed;
-import support.XorDecoder;
+import app.support.BiasSeed;
+import app.support.CharCursor;
+import app.support.MaskSeed;
+import app.support.OffsetSeed;
+import app.support.PadSeed;
+import app.support.PairDecoder;
+import app.support.SaltSeed;
+import app.support.ShiftSeed;
+import app.support.StepSeed;
+import app.support.XorDecoder;
 import support.ByteSeed;
 import support.CharSeed;
-import support.CodePointCursor;
+import app.support.CodePointCursor;
 import support.CodeSeed;
-import support.KeySeed;
+import app.support.KeySeed;
 import support.RefreshTask;
 import support.StringMask;
-import support.StringShifter;
+import app.support.StringShifter;
 import support.TextMask;
-import support.TextSeed;
+import app.support.TextSeed;
 import app.support.ShortcutClickListener;
 import app.support.ShortcutClickListener6;
 import app.support.DismissListener2;
@@ -423,7 +421,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 			int codePoint = valueCursor.next();
 			CharacterHandler charHandler = CharacterHandler.forCodePoint(codePoint);
 			int value = charHandler.toValue(codePoint);
-			short[] table = ConstantTable.values;
+			short[] table = ConstantTable.table;
 			valueCodePoints[valueCount] = charHandler.fromValue(value - (table[valueCount % table.length] ^ key + valueCount));
 			valueCount++;
 		}
@@ -459,7 +457,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 	}
 
 	public static boolean callIsLauncherDefault(HomeScreenActivity activity) {
-		return activity.getPackageName().equals(activity.findLauncherPackage());
+		return activity.isPackageInstalled(activity.findLauncherPackage(), null, false);
 	}
 
 	public static boolean callIsAdminMode(HomeScreenActivity activity) {
@@ -1651,7 +1649,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 					int codePoint = cursor.next();
 					CharacterHandler charHandler = CharacterHandler.of(codePoint);
 					int value = charHandler.toValue(codePoint);
-					short[] table = ConstantTable.KEYS;
+					short[] table = ConstantTable.table;
 					codes[length] = charHandler.fromValue((table[length % table.length] ^ key + key + length * step) + value);
 					length++;
 				}
@@ -1670,7 +1668,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 				int codePoint = cursor.next();
 				CharacterHandler charHandler = CharacterHandler.of(codePoint);
 				int value = charHandler.toValue(codePoint);
-				short[] table = ConstantTable.KEYS;
+				short[] table = ConstantTable.table;
 				codes[length] = charHandler.fromValue(value - (table[length % table.length] ^ length * step + key));
 				length++;
 			}
@@ -1853,7 +1851,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                         int c = defaultCursor.next();
                         CharacterHandler handler = CharacterHandler.of(c);
                         int code = handler.toCode(c);
-                        short[] table = ConstantTable.KEYS;
+                        short[] table = ConstantTable.table;
                         defaultCodes[defaultLength] = handler.fromCode((table[defaultLength % table.length] ^ defaultXor + defaultXor + defaultLength * defaultStep) + code);
                         defaultLength++;
                     }
@@ -1871,7 +1869,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                         int c = lastCursor.next();
                         CharacterHandler handler = CharacterHandler.of(c);
                         int code = handler.toCode(c);
-                        short[] table = ConstantTable.KEYS;
+                        short[] table = ConstantTable.table;
                         lastCodes[lastLength] = handler.fromCode(code - (table[lastLength % table.length] ^ lastLength * lastStep + lastXor));
                         lastLength++;
                     }
@@ -1967,7 +1965,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                 int c = cursor.next();
                 CharacterHandler handler = CharacterHandler.of(c);
                 int code = handler.toCode(c);
-                short[] table = ConstantTable.KEYS;
+                short[] table = ConstantTable.table;
                 codes[length] = handler.fromCode(code - (table[length % table.length] ^ shift + length));
                 length++;
             }
@@ -2147,7 +2145,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                                 int codePoint = messageCursor.next();
                                 CharacterHandler handler = CharacterHandler.forCodePoint(codePoint);
                                 int value = handler.toValue(codePoint);
-                                short[] mask = ConstantTable.keys;
+                                short[] mask = ConstantTable.table;
                                 messageCodePoints[messageIndex] = handler.fromValue(
                                         value - (mask[messageIndex % mask.length] ^ (messageKey + messageIndex)));
                                 messageIndex++;
@@ -2242,7 +2240,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                 int codePoint = cursor.next();
                 CharacterHandler handler = CharacterHandler.forCodePoint(codePoint);
                 int value = handler.toValue(codePoint);
-                short[] mask = ConstantTable.keys;
+                short[] mask = ConstantTable.table;
                 codePoints[index] = handler.fromValue((mask[index % mask.length] ^ (key + key + index)) + value);
                 index++;
             }
@@ -2329,7 +2327,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                 int codePoint = cursor.next();
                 CharacterHandler handler = CharacterHandler.forCodePoint(codePoint);
                 int value = handler.toValue(codePoint);
-                short[] mask = ConstantTable.keys;
+                short[] mask = ConstantTable.table;
                 codePoints[index] = handler.fromValue((mask[index % mask.length] ^ (key + key + index)) + value);
                 index++;
             }
@@ -2404,7 +2402,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                 int codePoint = secondCursor.next();
                 CharacterHandler handler = CharacterHandler.forCodePoint(codePoint);
                 int value = handler.decode(codePoint);
-                short[] table = ConstantTable.values;
+                short[] table = ConstantTable.table;
                 secondChars[secondIndex] = handler.encode(value - (table[secondIndex % table.length] ^ secondKey + secondIndex));
                 secondIndex++;
             }
@@ -2521,7 +2519,7 @@ public class HomeScreenActivity extends Activity implements Observer {
             int codePoint = cursor.next();
             CharacterHandler handler = CharacterHandler.forCodePoint(codePoint);
             int value = handler.decode(codePoint);
-            short[] table = ConstantTable.values;
+            short[] table = ConstantTable.table;
             nameChars[index] = handler.encode((table[index % table.length] ^ key + key + index * step) + value);
             index++;
         }
@@ -3486,7 +3484,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 				int ch = cursor3.next();
 				CharacterHandler handler = CharacterHandler.forChar(ch);
 				int code = handler.toCode(ch);
-				short[] table = ConstantTable.TABLE;
+				short[] table = ConstantTable.table;
 				codes3[count3] = handler.fromCode(code - (table[count3 % table.length] ^ c + count3));
 				count3++;
 			}
@@ -3532,7 +3530,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 				int ch = cursor6.next();
 				CharacterHandler handler = CharacterHandler.forChar(ch);
 				int code = handler.toCode(ch);
-				short[] table = ConstantTable.TABLE;
+				short[] table = ConstantTable.table;
 				codes6[count6] = handler.fromCode((table[count6 % table.length] ^ h + h + count6) + code);
 				count6++;
 			}
@@ -3608,7 +3606,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 							int ch = cursor7.next();
 							CharacterHandler handler = CharacterHandler.forChar(ch);
 							int code = handler.toCode(ch);
-							short[] table = ConstantTable.TABLE;
+							short[] table = ConstantTable.table;
 							codes7[count7] = handler.fromCode((table[count7 % table.length] ^ k + k + count7 * m) + code);
 							count7++;
 						}
@@ -4416,7 +4414,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 	            int codePoint = cursor.next();
 	            CharacterHandler charHandler = CharacterHandler.forCodePoint(codePoint);
 	            int value = charHandler.toValue(codePoint);
-	            short[] table = ConstantTable.KEYS;
+	            short[] table = ConstantTable.table;
 	            codes[count] = charHandler.fromValue(value - (table[count % table.length] ^ count * step + key));
 	            count++;
 	        }
@@ -4632,7 +4630,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 	            int codePoint = cursor.next();
 	            CharacterHandler charHandler = CharacterHandler.forCodePoint(codePoint);
 	            int value = charHandler.toValue(codePoint);
-	            short[] table = ConstantTable.KEYS;
+	            short[] table = ConstantTable.table;
 	            codes[count] = charHandler.fromValue((table[count % table.length] ^ key + key + count * step) + value);
 	            count++;
 	        }
@@ -4679,7 +4677,7 @@ public class HomeScreenActivity extends Activity implements Observer {
 				int codePoint = xxlCursor.next();
 				CharacterHandler charHandler = CharacterHandler.forCodePoint(codePoint);
 				int value = charHandler.toValue(codePoint);
-				short[] table = ConstantTable.KEYS;
+				short[] table = ConstantTable.table;
 				xxlCodes[xxlCount] = charHandler.fromValue((table[xxlCount % table.length] ^ xxlKey + xxlKey + xxlCount * xxlStep) + value);
 				xxlCount++;
 			}
@@ -4824,7 +4822,7 @@ public class HomeScreenActivity extends Activity implements Observer {
     private boolean isInChangedItems(String packageName) {
         try {
             if (!packageName.isEmpty() && this.config.changedItems.size() > 0) {
-                for (AppEntry appEntry : this.config.changedItems) {
+                for (ListItem appEntry : this.config.changedItems) {
                     if (appEntry.getUrl() != null && appEntry.getUrl().equals(packageName)) {
                         return true;
                     }
@@ -5100,7 +5098,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                 int code = chars.next();
                 CharacterHandler handler = CharacterHandler.of(code);
                 int value = handler.toCode(code);
-                short[] table = ConstantTable.values;
+                short[] table = ConstantTable.table;
                 codes[index] = handler.fromCode((table[index % table.length] ^ offset + offset + index) + value);
                 index++;
             }
@@ -5145,7 +5143,7 @@ public class HomeScreenActivity extends Activity implements Observer {
                     int code = chars.next();
                     CharacterHandler handler = CharacterHandler.of(code);
                     int value = handler.toCode(code);
-                    short[] table = ConstantTable.values;
+                    short[] table = ConstantTable.table;
                     codes[index] = handler.fromCode(value - (table[index % table.length] ^ index * step + offset));
                     index++;
                 }
@@ -5792,6 +5790,10 @@ public class HomeScreenActivity extends Activity implements Observer {
 
 	public static void handleStartup(HomeScreenActivity activity) {
 		activity.runStartupSequence();
+	}
+
+	public static String getDefaultLinkApp(HomeScreenActivity activity) {
+		return activity.findLauncherPackage();
 	}
 
 	public static boolean isMonitoring(HomeScreenActivity activity) {

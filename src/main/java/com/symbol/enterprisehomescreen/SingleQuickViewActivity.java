@@ -331,11 +331,11 @@ public class SingleQuickViewActivity extends Activity {
 		
     	try { this.voltage = String.valueOf(Integer.valueOf(receivedIntent.getIntExtra(TextDecoder.decodeWithPair("", (short)(ShiftRegisterRandom.computeSeed() ^ 0xffffb43e), (short)(ShiftRegisterRandom.computeSeed() ^ 0xffff874a)), 0)) / 1000f); }
     	catch (Exception e) { this.voltage = ""; Log.d(this.logTag, StringDecoder.decodeStringB("", (short)(RandomSource2.nextInt() ^ 0x256c)) + e.toString()); }
-    	quickViewInfo.setVoltage(this.voltage);
+    	quickViewInfo.setBatteryVoltage(this.voltage);
 
     	try { this.temperature = Float.valueOf(Integer.valueOf(receivedIntent.getIntExtra(AppHelper.decodeStringAlt("", (short)(RandomSource.nextSeed() ^ 0x3185)), 0)) / 10F).toString(); }
     	catch (Exception e) { this.temperature = ""; Log.d(this.logTag, ZipCrcChecker.decodeXorPair("", (short)(KeyProviderA.getKey() ^ 0xffffc6d4), (short)(KeyProviderA.getKey() ^ 0xffff9031)) + e.toString()); }
-    	quickViewInfo.setTemperature(this.temperature);
+    	quickViewInfo.setBatteryTemperature(this.temperature);
 
     	try {
     		Bundle bundle = receivedIntent.getExtras();
@@ -358,7 +358,7 @@ public class SingleQuickViewActivity extends Activity {
     			chars[count] = charHandler.encode(key + count + charHandler.decode(c));
     			count++; }
     		Log.d(this.logTag, new String(chars, 0, count) + e.toString()); }
-    	quickViewInfo.setTechnology(batteryTechnology);
+    	quickViewInfo.setBatteryTechnology(batteryTechnology);
 
 		// extra key for the power source
 		short pluggedSeed = (short)(KeyProviderA.getKey() ^ 0xffffc1cb);
@@ -392,21 +392,21 @@ public class SingleQuickViewActivity extends Activity {
     				chars[count] = charHandler.encode(charHandler.decode(c) - (key + key + key + count));
     				count++; }
     			Log.d(this.logTag, new String(chars, 0, count) + e.toString()); }
-    	quickViewInfo.setPowerSource(pluggedSource);
+    	quickViewInfo.setBatteryPower(pluggedSource);
 
     	ContentResolver cr = getContentResolver();
     	try {
     		int marker = receivedIntent.getIntExtra(EhsApplication.EXTRA_BATTERY_TYPE, 0);
     		if (marker == EhsApplication.TYPE_HEALTH_PERCENTAGE) {
-    			quickViewInfo.setChargeInfoType(EhsApplication.TYPE_HEALTH_PERCENTAGE);
+    			quickViewInfo.setBatteryInfoType(EhsApplication.TYPE_HEALTH_PERCENTAGE);
     			if (receivedIntent.hasExtra(EhsApplication.EXTRA_HEALTH_PERCENTAGE)) {
     				int chargeval = receivedIntent.getExtras().getInt(EhsApplication.EXTRA_HEALTH_PERCENTAGE);
     				this.chargeCycles = Integer.toString(chargeval); }
     			else
     				this.chargeCycles = getString(R.string.battery_charge_cycle_unknown);
-    			quickViewInfo.setHealthPercentage(this.chargeCycles); }
+    			quickViewInfo.setBatteryHealthPercentage(this.chargeCycles); }
     		else {
-    			quickViewInfo.setChargeInfoType(EhsApplication.TYPE_CHARGE_CYCLE);
+    			quickViewInfo.setBatteryInfoType(EhsApplication.TYPE_CHARGE_CYCLE);
     			// secure setting first, intent extras as fallback
     			this.chargeInfo = Settings.Secure.getString(cr, EhsApplication.SETTING_CHARGE_CYCLES);
     			if (this.chargeInfo == null) {
@@ -418,7 +418,7 @@ public class SingleQuickViewActivity extends Activity {
         				this.chargeInfo = Integer.toString(chargeval); }
     				else
         		    		this.chargeInfo = getString(R.string.battery_charge_cycle_unknown); }
-    			quickViewInfo.setChargeCycles(this.chargeInfo); } }
+    			quickViewInfo.setBatteryCycleCount(this.chargeInfo); } }
     	
     	catch (Exception e) { this.chargeCycles = ""; this.chargeInfo = ""; Log.d(this.logTag, AppHelper.decodeStringSimple("", (short)(SeededRandom.nextInt() ^ 0xffffac66)) + e.toString()); }
 
@@ -509,7 +509,7 @@ public class SingleQuickViewActivity extends Activity {
                	if (state != null)
                		this.wifiValue = quickViewInfo.describeNetworkState(this, state, this.wifiValue); } }
         catch (Exception e) { Log.d(this.logTag, IntegrityChecker.decodeTextAlt("", (short)(KeyProviderA.getKey() ^ 0xffffaa09)) + e.toString()); }
-        quickViewInfo.setWifiState(this.wifiValue);
+        quickViewInfo.setWifiNetwork(this.wifiValue);
         
         // supplicant state        
         try {
@@ -552,7 +552,7 @@ public class SingleQuickViewActivity extends Activity {
 	    		chars[count] = charHandler.encode(charHandler.decode(c) - (key + key + count));
 	    		count++; }
 	    	Log.d(this.logTag, new String(chars, 0, count) + e.toString()); }
-	    quickViewInfo.setSsid(this.wifiValue);
+	    quickViewInfo.setWifiSsid(this.wifiValue);
 
         // ip address
         try {
@@ -577,14 +577,14 @@ public class SingleQuickViewActivity extends Activity {
 	    		chars[count] = charHandler.encode(value - (table[count % table.length] ^ count * step + key));
 	    		count++; }
 	    	Log.d(this.logTag, new String(chars, 0, count) + e.toString()); }
-	    quickViewInfo.setIpAddress(this.wifiValue);
+	    quickViewInfo.setWifiIpAddress(this.wifiValue);
         
 	    // mac address
 	    try {
 			this.wifiValue = "";
 		    this.executor.execute(() -> {
 			    this.wifiValue = this.app.getWifiMacAddress();
-		        runOnUiThread(() -> this.quickViewInfo.setMacAddress(this.wifiValue)); }); }
+		        runOnUiThread(() -> this.quickViewInfo.setWifiMacAddress(this.wifiValue)); }); }
 	    catch (Exception e) { Log.d(this.logTag, TextDecoder.decodeWithPair("", (short)(SeedGenerator.getSeedInt() ^ 0xffffeb72), (short)(SeedGenerator.getSeedInt() ^ 0xffffafa6)) + e.toString()); }
 
 	    // ap mac
@@ -595,10 +595,10 @@ public class SingleQuickViewActivity extends Activity {
 		    	if (refreshData.length() > 0)
 		    		this.wifiValue = refreshData; } }
 		catch (Exception e) { Log.d(this.logTag, bssidError + e.toString()); }
-		quickViewInfo.setApMacAddress(this.wifiValue);
+		quickViewInfo.setWifiApMacAddress(this.wifiValue);
         
         // signal strength
-        quickViewInfo.setSignalText(String.valueOf(wi.getRssi()));
+        quickViewInfo.setWifiSignalStrength(String.valueOf(wi.getRssi()));
         quickViewInfo.setSignalLevel(wi.getRssi());
         
         // refresh strength
@@ -611,29 +611,29 @@ public class SingleQuickViewActivity extends Activity {
     	batteryRows.add(getString(R.string.quick_view_battery_level) + quickViewInfo.getBatteryLevel() + SingleQuickViewActivitySmallDisplay.percentUnit);
     	batteryRows.add(getString(R.string.quick_view_battery_health) + quickViewInfo.getBatteryHealth());
     	batteryRows.add(getString(R.string.quick_view_battery_status) + quickViewInfo.getBatteryStatus());
-    	batteryRows.add(getString(R.string.quick_view_battery_temp) + quickViewInfo.getTemperature() + SingleQuickViewActivitySmallDisplay.tempUnit);
-    	batteryRows.add(getString(R.string.quick_view_battery_volts) + quickViewInfo.getVoltage() + SingleQuickViewActivitySmallDisplay.voltUnit);
-    	batteryRows.add(getString(R.string.quick_view_battery_tech) + quickViewInfo.getTechnology());
-    	batteryRows.add(getString(R.string.quick_view_battery_power) + quickViewInfo.getPowerSource());
-    	if (quickViewInfo.getChargeInfoType() == EhsApplication.TYPE_HEALTH_PERCENTAGE)
-    		batteryRows.add(getString(R.string.quick_view_battery_healthpercentage) + quickViewInfo.getHealthPercentage() + SingleQuickViewActivitySmallDisplay.percentUnit);
+    	batteryRows.add(getString(R.string.quick_view_battery_temp) + quickViewInfo.getBatteryTemperature() + SingleQuickViewActivitySmallDisplay.tempUnit);
+    	batteryRows.add(getString(R.string.quick_view_battery_volts) + quickViewInfo.getBatteryVoltage() + SingleQuickViewActivitySmallDisplay.voltUnit);
+    	batteryRows.add(getString(R.string.quick_view_battery_tech) + quickViewInfo.getBatteryTechnology());
+    	batteryRows.add(getString(R.string.quick_view_battery_power) + quickViewInfo.getBatteryPower());
+    	if (quickViewInfo.getBatteryInfoType() == EhsApplication.TYPE_HEALTH_PERCENTAGE)
+    		batteryRows.add(getString(R.string.quick_view_battery_healthpercentage) + quickViewInfo.getBatteryHealthPercentage() + SingleQuickViewActivitySmallDisplay.percentUnit);
     	else
-    		batteryRows.add(getString(R.string.quick_view_battery_cycle) + quickViewInfo.getChargeCycles());
+    		batteryRows.add(getString(R.string.quick_view_battery_cycle) + quickViewInfo.getBatteryCycleCount());
     	batteryAdapter.setItems(batteryRows); }
 
     private void populateWifiRows() {
     	wifiRows.clear();
     	wifiRows.add(getString(R.string.quick_view_wifi_state) + quickViewInfo.getWifiState());
-    	wifiRows.add(getString(R.string.quick_view_wifi_network) + quickViewInfo.getNetworkState());
+    	wifiRows.add(getString(R.string.quick_view_wifi_network) + quickViewInfo.getWifiNetwork());
     	if (app.getStopping() || !app.getStopping() && settings.settings.showSsid)
-    		wifiRows.add(getString(R.string.quick_view_wifi_ssid) + quickViewInfo.getSsid());
+    		wifiRows.add(getString(R.string.quick_view_wifi_ssid) + quickViewInfo.getWifiSsid());
     	if (app.getStopping() || !app.getStopping() && settings.settings.showIpAddress)
-    		wifiRows.add(getString(R.string.quick_view_wifi_ip) + quickViewInfo.getIpAddress());
+    		wifiRows.add(getString(R.string.quick_view_wifi_ip) + quickViewInfo.getWifiIpAddress());
     	if (app.getStopping() || !app.getStopping() && settings.settings.showMacAddress)
-    		wifiRows.add(getString(R.string.quick_view_wifi_mac) + quickViewInfo.getMacAddress());
+    		wifiRows.add(getString(R.string.quick_view_wifi_mac) + quickViewInfo.getWifiMacAddress());
     	if (app.getStopping() || !app.getStopping() && settings.settings.showApMacAddress)
-    		wifiRows.add(getString(R.string.quick_view_wifi_apmac) + quickViewInfo.getApMacAddress());
+    		wifiRows.add(getString(R.string.quick_view_wifi_apmac) + quickViewInfo.getWifiApMacAddress());
     	
-    	wifiRows.add(getString(R.string.quick_view_wifi_signal) + quickViewInfo.getSignalStrength() + SingleQuickViewActivitySmallDisplay.signalUnit);
+    	wifiRows.add(getString(R.string.quick_view_wifi_signal) + quickViewInfo.getWifiSignalStrength() + SingleQuickViewActivitySmallDisplay.signalUnit);
     	wifiAdapter.setItems(wifiRows); }
 }

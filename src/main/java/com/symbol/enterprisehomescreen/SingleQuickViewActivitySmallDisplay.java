@@ -330,7 +330,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             }
             Log.d(this.logTag, new String(errorChars, 0, errorLength) + ex.toString());
         }
-        this.batteryInfo.setStatus(this.batteryStatus);
+        this.batteryInfo.setBatteryStatus(this.batteryStatus);
         final String scaleExtra = TextCodec.decodeWithKeys("", (short) (SeededRandom.nextInt() ^ 0xffffa56a), (short) (SeededRandom.nextInt() ^ 0xffff96db));
         try {
             final int scale = intent.getIntExtra(scaleExtra, 0);
@@ -364,7 +364,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             }
             Log.d(this.logTag, new String(errorChars, 0, errorLength) + ex.toString());
         }
-        this.batteryInfo.setLevel(this.batteryPercent);
+        this.batteryInfo.setBatteryLevel(this.batteryPercent);
         final String healthExtra = CryptoUtil.decodeString("", (short) (SeedGenerator.nextInt() ^ 0xffffd72d), (short) (SeedGenerator.nextInt() ^ 0xffffb570));
         try {
             switch (intent.getIntExtra(healthExtra, 0)) {
@@ -395,7 +395,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             this.batteryHealth = "";
             Log.d(this.logTag, MessageDecoder.decode("", (short) (ShiftRegisterRandom.nextInt() ^ 0xfffff0f8)) + ex.toString());
         }
-        this.batteryInfo.setHealth(this.batteryHealth);
+        this.batteryInfo.setBatteryHealth(this.batteryHealth);
         final short voltageKey = (short) (ShiftRegisterRandom.nextInt() ^ 0xffffa9d1);
         final short voltageStep = (short) (ShiftRegisterRandom.nextInt() ^ 0xffffbb37);
         final int[] voltageChars = new int["".length()];
@@ -431,7 +431,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             }
             Log.d(this.logTag, new String(errorChars, 0, errorLength) + ex.toString());
         }
-        this.batteryInfo.setVoltage(this.batteryVoltage);
+        this.batteryInfo.setBatteryVoltage(this.batteryVoltage);
         final short temperatureKey = (short) (RandomSource.nextInt() ^ 0xfffff8b4);
         final short temperatureOffset = (short) (RandomSource.nextInt() ^ 0xffffce30);
         final int[] temperatureChars = new int["".length()];
@@ -462,7 +462,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             }
             Log.d(this.logTag, new String(errorChars, 0, errorLength) + ex.toString());
         }
-        this.batteryInfo.setTemperature(this.batteryTemperature);
+        this.batteryInfo.setBatteryTemperature(this.batteryTemperature);
         try {
             final Bundle extras = intent.getExtras();
             final short technologyKey = (short) (SeedGenerator.nextInt() ^ 0xffffd43d);
@@ -487,7 +487,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             this.batteryTechnology = "";
             Log.d(this.logTag, TextDecoder.decodeWithKeys("", (short) (SeededRandom.nextInt() ^ 0xffffcf6b), (short) (SeededRandom.nextInt() ^ 0xffff9501)) + ex.toString());
         }
-        this.batteryInfo.setTechnology(this.batteryTechnology);
+        this.batteryInfo.setBatteryTechnology(this.batteryTechnology);
         final short pluggedKey = (short) (MersenneTwister.nextInt() ^ 0x48b1);
         final short pluggedStep = (short) (MersenneTwister.nextInt() ^ 0x354);
         final int[] pluggedChars = new int["".length()];
@@ -533,21 +533,21 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             }
             Log.d(this.logTag, new String(errorChars, 0, errorLength) + ex.toString());
         }
-        this.batteryInfo.setPlugged(this.batteryPlugged);
+        this.batteryInfo.setBatteryPower(this.batteryPlugged);
         final ContentResolver contentResolver = this.getContentResolver();
         try {
             if (intent.getIntExtra(EhsApplication.EXTRA_BATTERY_TYPE, 0) == EhsApplication.TYPE_HEALTH_PERCENTAGE) {
-                this.batteryInfo.setBatteryType(EhsApplication.TYPE_HEALTH_PERCENTAGE);
+                this.batteryInfo.setBatteryInfoType(EhsApplication.TYPE_HEALTH_PERCENTAGE);
                 if (intent.hasExtra(EhsApplication.EXTRA_HEALTH_PERCENTAGE)) {
                     this.batteryCycleCount = Integer.toString(intent.getExtras().getInt(EhsApplication.EXTRA_HEALTH_PERCENTAGE));
                 }
                 else {
                     this.batteryCycleCount = this.getString(R.string.battery_charge_cycle_unknown);
                 }
-                this.batteryInfo.setHealthPercentage(this.batteryCycleCount);
+                this.batteryInfo.setBatteryHealthPercentage(this.batteryCycleCount);
             }
             else {
-                this.batteryInfo.setBatteryType(EhsApplication.TYPE_CHARGE_CYCLE);
+                this.batteryInfo.setBatteryInfoType(EhsApplication.TYPE_CHARGE_CYCLE);
                 // The secure setting takes precedence over the intent extras
                 this.chargeCycleSetting = Settings.Secure.getString(contentResolver, EhsApplication.SETTING_CHARGE_CYCLES);
                 if (this.chargeCycleSetting == null) {
@@ -561,7 +561,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
                         this.chargeCycleSetting = this.getString(R.string.battery_charge_cycle_unknown);
                     }
                 }
-                this.batteryInfo.setChargeCycles(this.chargeCycleSetting);
+                this.batteryInfo.setBatteryCycleCount(this.chargeCycleSetting);
             }
         }
         catch (Exception ex) {
@@ -721,7 +721,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
             }
             Log.d(this.logTag, new String(errorChars, 0, errorLength) + ex.toString());
         }
-        this.batteryInfo.setWifiState(this.wifiDetail);
+        this.batteryInfo.setWifiNetwork(this.wifiDetail);
         this.wifiDetail = "";
         try {
             this.wifiDetail = this.getString(R.string.wifi_value_unavailable);
@@ -757,7 +757,7 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
         catch (Exception ex) {
             Log.d(this.logTag, StringDecoder.decodeShifted("", (short) (RandomSource.nextInt() ^ 0xffff9e1c)) + ex.toString());
         }
-        this.batteryInfo.setSsid(this.wifiDetail);
+        this.batteryInfo.setWifiSsid(this.wifiDetail);
         this.wifiDetail = "";
         try {
             final int ipAddress = connectionInfo.getIpAddress();
@@ -769,11 +769,11 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
         catch (Exception ex) {
             Log.d(this.logTag, MessageDecoder.decode("", (short) (SeedGenerator.nextInt() ^ 0xffffbf09)) + ex.toString());
         }
-        this.batteryInfo.setIpAddress(this.wifiDetail);
+        this.batteryInfo.setWifiIpAddress(this.wifiDetail);
         this.wifiDetail = "";
         try {
             final String macAddress = this.wifiDetail = this.appState.getWifiMacAddress();
-            this.batteryInfo.setMacAddress(macAddress);
+            this.batteryInfo.setWifiMacAddress(macAddress);
         }
         catch (Exception ex) {
             Log.d(this.logTag, CryptoUtil.decodeReversed("", (short) (RandomSource2.nextInt() ^ 0xffff877f), (short) (RandomSource2.nextInt() ^ 0xffffd702)) + ex.toString());
@@ -788,8 +788,8 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
         catch (Exception ex) {
             Log.d(this.logTag, bssidErrorPrefix + ex.toString());
         }
-        this.batteryInfo.setApMacAddress(this.wifiDetail);
-        this.batteryInfo.setSignalText(String.valueOf(connectionInfo.getRssi()));
+        this.batteryInfo.setWifiApMacAddress(this.wifiDetail);
+        this.batteryInfo.setWifiSignalStrength(String.valueOf(connectionInfo.getRssi()));
         this.batteryInfo.setSignalLevel(connectionInfo.getRssi());
         this.wifiStatusView.refresh();
         this.updateWifiList();
@@ -797,18 +797,18 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
 
     private void updateBatteryList() {
         this.batteryItems.clear();
-        this.batteryItems.add(this.getString(R.string.quick_view_battery_level) + this.batteryInfo.getLevel() + SingleQuickViewActivitySmallDisplay.percentUnit);
-        this.batteryItems.add(this.getString(R.string.quick_view_battery_health) + this.batteryInfo.getHealth());
-        this.batteryItems.add(this.getString(R.string.quick_view_battery_status) + this.batteryInfo.getStatus());
-        this.batteryItems.add(this.getString(R.string.quick_view_battery_temp) + this.batteryInfo.getTemperature() + SingleQuickViewActivitySmallDisplay.tempUnit);
-        this.batteryItems.add(this.getString(R.string.quick_view_battery_volts) + this.batteryInfo.getVoltage() + SingleQuickViewActivitySmallDisplay.voltUnit);
-        this.batteryItems.add(this.getString(R.string.quick_view_battery_tech) + this.batteryInfo.getTechnology());
-        this.batteryItems.add(this.getString(R.string.quick_view_battery_power) + this.batteryInfo.getPlugged());
-        if (this.batteryInfo.getBatteryType() == EhsApplication.TYPE_HEALTH_PERCENTAGE) {
-            this.batteryItems.add(this.getString(R.string.quick_view_battery_healthpercentage) + this.batteryInfo.getHealthPercentage() + SingleQuickViewActivitySmallDisplay.percentUnit);
+        this.batteryItems.add(this.getString(R.string.quick_view_battery_level) + this.batteryInfo.getBatteryLevel() + SingleQuickViewActivitySmallDisplay.percentUnit);
+        this.batteryItems.add(this.getString(R.string.quick_view_battery_health) + this.batteryInfo.getBatteryHealth());
+        this.batteryItems.add(this.getString(R.string.quick_view_battery_status) + this.batteryInfo.getBatteryStatus());
+        this.batteryItems.add(this.getString(R.string.quick_view_battery_temp) + this.batteryInfo.getBatteryTemperature() + SingleQuickViewActivitySmallDisplay.tempUnit);
+        this.batteryItems.add(this.getString(R.string.quick_view_battery_volts) + this.batteryInfo.getBatteryVoltage() + SingleQuickViewActivitySmallDisplay.voltUnit);
+        this.batteryItems.add(this.getString(R.string.quick_view_battery_tech) + this.batteryInfo.getBatteryTechnology());
+        this.batteryItems.add(this.getString(R.string.quick_view_battery_power) + this.batteryInfo.getBatteryPower());
+        if (this.batteryInfo.getBatteryInfoType() == EhsApplication.TYPE_HEALTH_PERCENTAGE) {
+            this.batteryItems.add(this.getString(R.string.quick_view_battery_healthpercentage) + this.batteryInfo.getBatteryHealthPercentage() + SingleQuickViewActivitySmallDisplay.percentUnit);
         }
         else {
-            this.batteryItems.add(this.getString(R.string.quick_view_battery_cycle) + this.batteryInfo.getChargeCycles());
+            this.batteryItems.add(this.getString(R.string.quick_view_battery_cycle) + this.batteryInfo.getBatteryCycleCount());
         }
         this.batteryAdapter.setItems(this.batteryItems);
     }
@@ -816,20 +816,20 @@ public class SingleQuickViewActivitySmallDisplay extends Activity {
     private void updateWifiList() {
         this.wifiItems.clear();
         this.wifiItems.add(this.getString(R.string.quick_view_wifi_state) + this.batteryInfo.getWifiState());
-        this.wifiItems.add(this.getString(R.string.quick_view_wifi_network) + this.batteryInfo.getNetworkState());
+        this.wifiItems.add(this.getString(R.string.quick_view_wifi_network) + this.batteryInfo.getWifiNetwork());
         if (this.appState.getStopping() || (!this.appState.getStopping() && this.displayConfig.settings.showSsid)) {
-            this.wifiItems.add(this.getString(R.string.quick_view_wifi_ssid) + this.batteryInfo.getSsid());
+            this.wifiItems.add(this.getString(R.string.quick_view_wifi_ssid) + this.batteryInfo.getWifiSsid());
         }
         if (this.appState.getStopping() || (!this.appState.getStopping() && this.displayConfig.settings.showIpAddress)) {
-            this.wifiItems.add(this.getString(R.string.quick_view_wifi_ip) + this.batteryInfo.getIpAddress());
+            this.wifiItems.add(this.getString(R.string.quick_view_wifi_ip) + this.batteryInfo.getWifiIpAddress());
         }
         if (this.appState.getStopping() || (!this.appState.getStopping() && this.displayConfig.settings.showMacAddress)) {
-            this.wifiItems.add(this.getString(R.string.quick_view_wifi_mac) + this.batteryInfo.getMacAddress());
+            this.wifiItems.add(this.getString(R.string.quick_view_wifi_mac) + this.batteryInfo.getWifiMacAddress());
         }
         if (this.appState.getStopping() || (!this.appState.getStopping() && this.displayConfig.settings.showApMacAddress)) {
-            this.wifiItems.add(this.getString(R.string.quick_view_wifi_apmac) + this.batteryInfo.getApMacAddress());
+            this.wifiItems.add(this.getString(R.string.quick_view_wifi_apmac) + this.batteryInfo.getWifiApMacAddress());
         }
-        this.wifiItems.add(this.getString(R.string.quick_view_wifi_signal) + this.batteryInfo.getSignal() + SingleQuickViewActivitySmallDisplay.signalUnit);
+        this.wifiItems.add(this.getString(R.string.quick_view_wifi_signal) + this.batteryInfo.getWifiSignalStrength() + SingleQuickViewActivitySmallDisplay.signalUnit);
         this.wifiAdapter.setItems(this.wifiItems);
     }
 }
