@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.io.File;
 
+import app.support.EhsApplication;
 import app.support.XmlUtils;
 
 import org.w3c.dom.Document;
@@ -26,7 +27,7 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 
 			try
 			{
-				EHS hsApp = (EHS)context.getApplicationContext();
+				EhsApplication hsApp = (EhsApplication)context.getApplicationContext();
 				//Get intent extras
 				Bundle paramBundle = intent.getExtras();
 				if(paramBundle == null) return;
@@ -50,7 +51,7 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 					return;
 
 				//Update value
-				EHS.setKioskModeEnabled(newKioskModeVal);
+				hsApp.setKioskMode(newKioskModeVal);
 
 				String newKioskModeSettingValue = newKioskModeVal ? "1" : "0";
 
@@ -60,7 +61,7 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 
 				try
 				{
-					f = new File(hsApp.getConfigFilePath());
+					f = new File(hsApp.describeState());
 					try
 					{
 						xmlDoc = XmlUtils.parseXml(f);
@@ -73,7 +74,7 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 				}
 				catch(Exception init)
 				{
-					Log.d(EHS.logTag, "updateNodeTextValue - " + init.getMessage());
+					Log.d(EhsApplication.logTag, "updateNodeTextValue - " + init.getMessage());
 				}
 				if(xmlDoc != null)
 				{
@@ -98,13 +99,13 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 					}
 					catch(Exception save)
 					{
-						Log.d(EHS.logTag, "updateNodeTextValue - " + save.getMessage());
+						Log.d(EhsApplication.logTag, "updateNodeTextValue - " + save.getMessage());
 					}
 				}
 
 				//Print status
 				Log.d(logTag, "Changing Kiosk Mode Enable to: " + String.valueOf(newKioskModeVal));
-				Log.d(logTag, "GET: " + EHS.getKioskModeStatus());
+				Log.d(logTag, "GET: " + hsApp.getKioskMode());
 			} 
 			catch (Exception e)
 			{
