@@ -1,29 +1,8 @@
 package app.support;
 
-// Stand-in for the hidden-string machinery: it walks the code points of its text.
-public class CharCursor {
-    private final String text;
-    private int index;
-
+// Stand-in for the hidden-string machinery: it walks the code points of its text, as CodePointReader does.
+public class CharCursor extends CodePointReader {
     public CharCursor(String text) {
-        this.text = text;
-    }
-
-    public boolean hasMore() {
-        return index < text.length();
-    }
-
-    public boolean hasNext() {
-        return hasMore();
-    }
-
-    public int next() {
-        int codePoint = text.codePointAt(index);
-        index += Character.charCount(codePoint);
-        return codePoint;
-    }
-
-    public int nextCodePoint() {
-        return next();
+        super(text);
     }
 }

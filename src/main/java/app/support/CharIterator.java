@@ -1,22 +1,9 @@
 package app.support;
 
-// Stand-in for the hidden-string machinery: it walks the code points of its text.
-public class CharIterator {
-    private final String text;
-    private int index;
-
+// Stand-in for the hidden-string machinery: it walks the code points of its text, as CodePointReader does.
+public class CharIterator extends CodePointReader {
     public CharIterator(String text) {
-        this.text = text;
-    }
-
-    public boolean hasNext() {
-        return index < text.length();
-    }
-
-    public int next() {
-        int codePoint = text.codePointAt(index);
-        index += Character.charCount(codePoint);
-        return codePoint;
+        super(text);
     }
 
     public int nextChar() {

@@ -1,21 +1,16 @@
 package app.support;
 
-// Stand-in for the hidden-string machinery: it walks the code points of its text.
-public class Cipher6A {
-    private final String text;
-    private int index;
-
+// Stand-in for the hidden-string machinery: it walks the code points of its text, as CodePointReader does.
+public class Cipher6A extends CodePointReader {
     public Cipher6A(String text) {
-        this.text = text;
+        super(text);
     }
 
     public boolean isAvailable() {
-        return index < text.length();
+        return hasNext();
     }
 
     public int nextSlice() {
-        int codePoint = text.codePointAt(index);
-        index += Character.charCount(codePoint);
-        return codePoint;
+        return next();
     }
 }

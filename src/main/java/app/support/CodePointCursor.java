@@ -1,25 +1,12 @@
 package app.support;
 
-// Stand-in for the hidden-string machinery: it walks the code points of its text.
-public class CodePointCursor {
-    private final String text;
-    private int index;
-
+// Stand-in for the hidden-string machinery: it walks the code points of its text, as CodePointReader does.
+public class CodePointCursor extends CodePointReader {
     public CodePointCursor(String text) {
-        this.text = text;
-    }
-
-    public boolean hasNext() {
-        return index < text.length();
+        super(text);
     }
 
     public int nextChar() {
-        int codePoint = text.codePointAt(index);
-        index += Character.charCount(codePoint);
-        return codePoint;
-    }
-
-    public int next() {
-        return nextChar();
+        return next();
     }
 }

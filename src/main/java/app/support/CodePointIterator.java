@@ -1,25 +1,8 @@
 package app.support;
 
-// Stand-in for the hidden-string machinery: it walks the code points of its text.
-public class CodePointIterator {
-    private final String text;
-    private int index;
-
+// Stand-in for the hidden-string machinery: it walks the code points of its text, as CodePointReader does.
+public class CodePointIterator extends CodePointReader {
     public CodePointIterator(String text) {
-        this.text = text;
-    }
-
-    public boolean hasNext() {
-        return index < text.length();
-    }
-
-    public int next() {
-        int codePoint = text.codePointAt(index);
-        index += Character.charCount(codePoint);
-        return codePoint;
-    }
-
-    public int nextCodePoint() {
-        return next();
+        super(text);
     }
 }
