@@ -23,7 +23,7 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 			{
 				for(int i=0;i<EHSPrefsActivity.validAppList.size();i++)
 				{
-					String appPackageName=EHSPrefsActivity.validAppList.get(i).getPackageName();
+					String appPackageName=EHSPrefsActivity.validAppList.get(i).getTitle();
 					if(EhsApplication.debugBuild){
 					if(appPackageName.equalsIgnoreCase(StringCipher.decode("",(short) (KeySeed.get() ^ 0x70c))) || appPackageName.equalsIgnoreCase(EHSPrefsActivity.getEhsApp(activity).packageName))
 					{
@@ -31,12 +31,12 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 						{
 							if(EHSPrefsActivity.getAppLister(activity).disabledApps.contains(appPackageName))
 							{
-								EHSPrefsActivity.validAppList.get(i).setChecked(false);
+								EHSPrefsActivity.validAppList.get(i).setSelected(false);
 							}
 
 							if(EHSPrefsActivity.getAppLister(activity).enabledApps.contains(appPackageName))
 							{
-								EHSPrefsActivity.validAppList.get(i).setChecked(true);
+								EHSPrefsActivity.validAppList.get(i).setSelected(true);
 							}
 
 						}
@@ -44,13 +44,13 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 						{
 							if(EHSPrefsActivity.getAppLister(activity).enabledApps.contains(appPackageName))
 							{
-								EHSPrefsActivity.validAppList.get(i).setChecked(true);
+								EHSPrefsActivity.validAppList.get(i).setSelected(true);
 							}
 
 
 							if(EHSPrefsActivity.getAppLister(activity).disabledApps.contains(appPackageName))
 							{
-								EHSPrefsActivity.validAppList.get(i).setChecked(false);
+								EHSPrefsActivity.validAppList.get(i).setSelected(false);
 							}
 
 						}
@@ -61,11 +61,11 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 						int result = EHSPrefsActivity.getEhsApp(activity).queryAppState(appPackageName, true);
 						if(result==2||result==3)
 						{
-							EHSPrefsActivity.validAppList.get(i).setChecked(true);
+							EHSPrefsActivity.validAppList.get(i).setSelected(true);
 						}
 						else
 						{
-							EHSPrefsActivity.validAppList.get(i).setChecked(false);
+							EHSPrefsActivity.validAppList.get(i).setSelected(false);
 						}				
 					}
 					}
@@ -74,11 +74,11 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 						int result = EHSPrefsActivity.getEhsApp(activity).queryAppState(appPackageName, true);
 						if(result==2||result==3)
 						{
-							EHSPrefsActivity.validAppList.get(i).setChecked(true);
+							EHSPrefsActivity.validAppList.get(i).setSelected(true);
 						}
 						else
 						{
-							EHSPrefsActivity.validAppList.get(i).setChecked(false);
+							EHSPrefsActivity.validAppList.get(i).setSelected(false);
 						}				
 					}
 				}
@@ -109,7 +109,7 @@ public class AppFilterTask extends AsyncTask<String, Integer, String> {
 		super.onPostExecute(result);
 		AppListAdapter mListAdapter = new AppListAdapter(activity.getApplicationContext(), EHSPrefsActivity.validAppList);
 		EHSPrefsActivity.getDisableAppListView(activity).setAdapter(mListAdapter);
-		Button posBtn = activity.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+		Button posBtn = activity.disableAppDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		if(posBtn != null)
 		{
 			posBtn.setEnabled(true);

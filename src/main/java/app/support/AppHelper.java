@@ -28,7 +28,7 @@ public class AppHelper {
     }
 
     public static void setSharedEditText(EditText editText) {
-        UiState.inputField = editText;
+        UiState.et = editText;
     }
 
     public static void throwUnchecked(Throwable th) {

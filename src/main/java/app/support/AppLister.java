@@ -182,6 +182,14 @@ public class AppLister
     public ArrayList<String> descriptions = new ArrayList<String>();
     public String primaryToolsExtra = "";
     public String secondaryToolsExtra = "";
+    // the applications the home screen shows in user mode, and those it starts after their delay (id, ms)
+    public final ArrayList<ListItem> changedItems = new ArrayList<ListItem>();
+    public final ArrayList<ListItem> items = new ArrayList<ListItem>();
+    public final ArrayList<String> names = new ArrayList<String>();
+
+    // admin mode waits up to this long (ms) for the launcher activities, checking at the interval
+    public static final int LOAD_TIME = 5000;
+    public static final int LOAD_INTERVAL = 500;
 
     public AppLister(Context context)
     {
@@ -282,6 +290,48 @@ public class AppLister
         readList(elementName("blockedUrls"), blockedUrls);
         readList(elementName("exclusions"), exclusions);
         readList(elementName("excludedNames"), excludedNames);
+        readItems(EhsApplication.appTag, changedItems, false);
+        readItems(elementName("autoLaunch"), items, true);
+    }
+
+    // entries with a label, package and activity attribute; with delays, the delay in ms as the id
+    private void readItems(String tag, ArrayList<ListItem> list, boolean delays)
+    {
+        NodeList nodes = this.document.getElementsByTagName(tag);
+        for (int i = 0; i < nodes.getLength(); i++)
+        {
+            Element element = (Element) nodes.item(i);
+            ListItem item = new ListItem(element.getAttribute(EhsApplication.nameAttribute),
+                    element.getAttribute(EhsApplication.packageAttribute), element.getAttribute(EhsApplication.activityAttribute));
+            if (delays)
+                item.id = Integer.parseInt("0" + element.getAttribute(elementName("delay")).trim());
+            list.add(item);
+        }
+    }
+
+    public boolean containsItem(ListItem item)
+    {
+        for (ListItem listed : changedItems)
+        {
+            if (listed.url.equals(item.url) && listed.subtitle.equals(item.subtitle))
+                return true;
+        }
+        return false;
+    }
+
+    public void addItem(ListItem item)
+    {
+        changedItems.add(item);
+    }
+
+    public int getTotalLoadTime()
+    {
+        return LOAD_TIME;
+    }
+
+    public int getLoadInterval()
+    {
+        return LOAD_INTERVAL;
     }
 
     // leaf elements: tag name -> text

@@ -51,7 +51,7 @@ public class ColorPickerView extends View
     public RectF                contentRect;
     public RectF                svRect;
 
-    public ColorChangedListener listener;
+    public IntListener listener;
     public String               label        = "";
     public int                  handleColor  = 0xff1c1c1c;
     public int                  borderColor  = 0xff6e6e6e;
@@ -637,7 +637,7 @@ public class ColorPickerView extends View
     /** Set a ColorChangedListener to get notified when the color selected by the user has changed.
       * @param listener
      */
-    public void setOnColorChangedListener( ColorChangedListener listener ) {
+    public void setOnColorChangedListener( IntListener listener ) {
         this.listener = listener;
     }
 

@@ -111,7 +111,7 @@ public class ColorPreference extends Preference implements
         widgetFrameView.addView(tileView);
         widgetFrameView.setMinimumWidth(0);
 
-        tileView.setBackground(new AlphaPatternDrawable(
+        tileView.setBackground(new CheckerDrawable(
         		(int) (density * 5)));
         tileView.setImageBitmap(createSwatch());
     }
@@ -300,7 +300,7 @@ public class ColorPreference extends Preference implements
             return state;
         }
 
-        final SavedState myState = new SavedState(state);
+        final PreferenceSavedState myState = new PreferenceSavedState(state);
         myState.bundle = dialog.onSaveInstanceState();
 
         return myState;
@@ -308,12 +308,12 @@ public class ColorPreference extends Preference implements
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        if (state == null || !(state instanceof SavedState)) {
+        if (state == null || !(state instanceof PreferenceSavedState)) {
             super.onRestoreInstanceState(state);
             return;
         }
 
-        final SavedState myState = (SavedState) state;
+        final PreferenceSavedState myState = (PreferenceSavedState) state;
         super.onRestoreInstanceState(myState.getSuperState());
         showDialog(myState.bundle);
     }

@@ -15,7 +15,7 @@ public class DisableFailureToast implements Runnable {
     @Override
     public void run() {
         Toast.makeText(this.activityHolder.prefsActivity.getApplicationContext(),
-                EHSPrefsActivity.getPreferences(this.activityHolder.prefsActivity)
+                EHSPrefsActivity.resourcesOf(this.activityHolder.prefsActivity)
                         .getString(R.string.ehs_apps_enable_disable_failed_see_log), Toast.LENGTH_LONG).show();
     }
 

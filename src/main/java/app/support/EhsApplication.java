@@ -82,11 +82,11 @@ public class EhsApplication extends Application
     // prefix of the internal data setting holding the lock state
     public static String lockKey = "";
     // element and attribute names of the configuration document
-    public static String appTag = "";
-    public static String shortcutTag = "";
-    public static String nameAttribute = "";
-    public static String packageAttribute = "";
-    public static String activityAttribute = "";
+    public static String appTag = "application";
+    public static String shortcutTag = "shortcut";
+    public static String nameAttribute = "name";
+    public static String packageAttribute = "package";
+    public static String activityAttribute = "activity";
     // texts of the enable/disable request
     public static String fullPrefix = "";
     public static String basePrefix = "";
@@ -1209,5 +1209,135 @@ public class EhsApplication extends Application
         {
             return defaultValue;
         }
+    }
+
+    // ---- policies the home screen hands to the framework service ----
+
+    public boolean flagEnabled;
+    public boolean notifyEnabled;
+    public boolean gateEnabled;
+    public boolean monitorEnabled;
+    public String cachedValue = "";
+    public ArrayList<String> blockedPackages = new ArrayList<String>();
+
+    public void setFlagEnabled(boolean flagEnabled)
+    {
+        this.flagEnabled = flagEnabled;
+    }
+
+    public void setCachedValue(String cachedValue)
+    {
+        this.cachedValue = cachedValue;
+    }
+
+    public void setNotifyEnabled(boolean notifyEnabled)
+    {
+        this.notifyEnabled = notifyEnabled;
+    }
+
+    public void setGateEnabled(boolean gateEnabled)
+    {
+        this.gateEnabled = gateEnabled;
+    }
+
+    public void setMonitorEnabled(boolean monitorEnabled)
+    {
+        this.monitorEnabled = monitorEnabled;
+    }
+
+    public void setBlockedPackages(ArrayList<String> packages)
+    {
+        blockedPackages = new ArrayList<String>(packages);
+    }
+
+    /**
+     * Disables the installed packages that the configuration blocks.
+     */
+    public void syncPolicies()
+    {
+        ArrayList<String> installed = new ArrayList<String>();
+        for (String packageName : blockedPackages)
+        {
+            if (queryAppState(packageName, false) >= 0)
+            {
+                installed.add(packageName);
+            }
+        }
+        applyPackages(installed, true);
+    }
+
+    /**
+     * The request that enables or disables one package through the framework service.
+     */
+    public String formatKey(String packageName, boolean enable)
+    {
+        return "<app package=\"" + packageName + "\" enabled=\"" + enable + "\"/>";
+    }
+
+    public String buildUri(String packageName, boolean enable)
+    {
+        return Uri.fromParts("package", packageName, null).toString();
+    }
+
+    public String buildFullUri(String packageName, boolean enable)
+    {
+        return buildUri(packageName, enable);
+    }
+
+    /**
+     * Writes the answer of the framework service to the log file.
+     */
+    public void routeMessage(String answer, String prefix)
+    {
+        logMessage(prefix + answer);
+    }
+
+    // a setting the framework service applies, posted while it is bound
+    private void postSetting(final String name, final boolean value)
+    {
+        if (!isServiceBound())
+        {
+            return;
+        }
+        scheduler.post(new Runnable()
+        {
+            public void run()
+            {
+                routeMessage(processXml("<setting name=\"" + name + "\" value=\"" + value + "\"/>"), name);
+            }
+        });
+    }
+
+    public void postAction(boolean enabled)
+    {
+        postSetting("gate", enabled);
+    }
+
+    public void postAdbChange(boolean enabled)
+    {
+        postSetting("adb", enabled);
+    }
+
+    /**
+     * The package states of the app list are read: the next load reads them anew.
+     */
+    public void finishLoading()
+    {
+        resetMxState();
+    }
+
+    public void resetMxState()
+    {
+        dirty = false;
+    }
+
+    public void applyPrimarySetting(String value)
+    {
+        setStatusMessage(value);
+    }
+
+    public void applySecondarySetting(String value)
+    {
+        setCounter(value);
     }
 }

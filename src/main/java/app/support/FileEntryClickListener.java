@@ -37,14 +37,14 @@ public class FileEntryClickListener implements DialogInterface.OnClickListener {
             }
             String[] itemData = item.split(new String(splitChars, 0, splitCount));
             int splitLen = itemData.length;
-            AppEntry newEntry;
+            ListItem newEntry;
             if (splitLen > 2) {
-                newEntry = new AppEntry(itemData[0], itemData[1], itemData[2]);
+                newEntry = new ListItem(itemData[0], itemData[1], itemData[2]);
             }
             else {
-                newEntry = new AppEntry(itemData[0], itemData[1]);
+                newEntry = new ListItem(itemData[0], itemData[1]);
             }
-            if (!activity.config.contains(newEntry)) {
+            if (!activity.config.containsItem(newEntry)) {
                 short prefixKey = (short) (CipherSalt.value() ^ 0xffffa9a5);
                 short prefixStep = (short) (CipherSalt.value() ^ 0xffffbb9c);
                 int[] prefixChars = new int["".length()];
@@ -62,7 +62,7 @@ public class FileEntryClickListener implements DialogInterface.OnClickListener {
                 } else {
                     activity.appManager.addChildElement(itemData[0], itemData[1], null, prefix);
                 }
-                activity.config.entries.add(newEntry);
+                activity.config.addItem(newEntry);
                 EhsApplication app = activity.appManager;
                 String fileName = ShiftDecoder.decode("", (short) (CipherBase.value() ^ 0x58c0));
                 app.lastHash = XmlUtils.fileDigest(defW + fileName);

@@ -57,7 +57,7 @@ public class FileOptionsClickListener implements DialogInterface.OnClickListener
             EhsApplication application = this.activity.appManager;
             String fileName = MaskedText.decode("",
                     (short) (SeededRandom.nextInt() ^ 0xffffbb97));
-            application.lastHash = FileHasher.fileDigest(label + fileName);
+            application.lastHash = XmlUtils.fileDigest(label + fileName);
             File file = new File(label, fileName);
             this.activity.appManager.lastCheck = new Date(file.lastModified());
         }

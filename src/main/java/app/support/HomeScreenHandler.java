@@ -10,6 +10,11 @@ public class HomeScreenHandler extends Handler {
     public HomeScreenHandler(HomeScreenActivity activity) {
     }
 
+    // hands a processed item to the activity's thread
+    public void onItemReady(ItemInfo item) {
+        sendMessage(obtainMessage(0, item));
+    }
+
     @Override
     public void handleMessage(Message msg) {
     }

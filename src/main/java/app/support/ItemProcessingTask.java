@@ -94,7 +94,7 @@ public class ItemProcessingTask extends AsyncTask<ArrayList<ItemInfo>, Void, Voi
 
             // Hand the item to the activity unless the task was cancelled meanwhile
             if (!isCancelled()) {
-                this.activity.itemHandler.onItemReady(item);
+                this.activity.handler.onItemReady(item);
                 Log.d(HomeScreenActivity.accessLogTag(this.activity),
                         IntegrityChecker.decodeText("", (short) (SeededRandom.nextInt() ^ 0xfffff611)));
             } else {

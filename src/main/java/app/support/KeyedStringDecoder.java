@@ -5,4 +5,8 @@ public class KeyedStringDecoder {
     public static String decode(String text, short arg1) {
         return text;
     }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
 }

@@ -22,7 +22,7 @@ public class LoadAppsTask  extends AsyncTask<Void, Integer, Boolean>{
 		this.activity = activity;
 	}
 
-	public LoadAppsTask(HomeScreenActivity activity, AccessTag tag){
+	public LoadAppsTask(HomeScreenActivity activity, AccessMarker tag){
 		this(activity);
 	}
 	

@@ -3,13 +3,15 @@ package app.support;
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class PlayServicesResources extends GooglePlayChecker {
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+
+public final class PlayServicesResources {
    @Deprecated
    public static int getVersionCode(Context context) {
-      return isAvailable(context);
+      return GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context);
    }
 
    public static Resources getResources(Context context) {
-      return GooglePlayChecker.getRemoteResources(context);
+      return GooglePlayServicesUtilLight.getRemoteResource(context);
    }
 }

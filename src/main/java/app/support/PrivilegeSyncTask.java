@@ -102,7 +102,7 @@ public class PrivilegeSyncTask extends AsyncTask<String, Void, String> {
 
             if (!tempList.isEmpty()) {
                 if (!EHSPrefsActivity.getEhsApp(prefsActivity).applyPackages(tempList, true)) {
-                    prefsActivity.runOnUiThread(new EnableFailureToast3(this));
+                    prefsActivity.runOnUiThread(new EnableFailureToast2(this));
                 }
             }
         } else {

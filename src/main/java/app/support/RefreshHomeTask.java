@@ -30,8 +30,8 @@ public class RefreshHomeTask implements Runnable
 			HomeScreenActivity.clearState(activity);
 			
 			// apply the values of the saved configuration
-			activity.appManager.applyPrimarySetting(activity.config.values.primarySetting);
-			activity.appManager.applySecondarySetting(activity.config.values.secondarySetting);
+			activity.appManager.applyPrimarySetting(activity.config.currentText2);
+			activity.appManager.applySecondarySetting(activity.config.currentName);
 			
 			// close the options menu if open
 			activity.closeOptionsMenu();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.customview.view.AbsSavedState;
 
 public class SavedState extends AbsSavedState {
-    public static final Creator<SavedState> CREATOR = new SavedStateCreator();
+    public static final Creator<SavedState> CREATOR = new SavedStateCreator2();
     public boolean expanded;
     public int position;
 

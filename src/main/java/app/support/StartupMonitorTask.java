@@ -38,14 +38,14 @@ public class StartupMonitorTask implements Runnable {
         }
         Log.d(tag, new String(iArr2, 0, i2));
         this.activity.loadConfigInit();
-        if (this.activity.bootCompleted && !AppFlags.startupDone) {
+        if (this.activity.bootCompleted && !EhsApplication.startupDone) {
             Log.d(HomeScreenActivity.getLogTag(this.activity),
                     TextDecoder.decode("", (short) (SeedSource.get() ^ 0x2540)));
             HomeScreenActivity.handleStartup(this.activity);
         }
         while (!HomeScreenActivity.EHS_END) {
             try {
-                if (AppFlags.active && HomeScreenActivity.isMonitoring(this.activity)) {
+                if (EhsApplication.active2 && HomeScreenActivity.isMonitoring(this.activity)) {
                     HomeScreenActivity.setLocked(true);
                     Log.d(HomeScreenActivity.getLogTag(this.activity),
                             AppHelper.decodeStringWithKey("", (short) (ConstKeyV.getKey() ^ 0xffffcd60)));

@@ -21,4 +21,8 @@ public class StringCipher {
     public static String decodeStringWithKey(String text, short arg1) {
         return text;
     }
+
+    public static String decodeStringWithKey(String text, short arg1, short arg2) {
+        return text;
+    }
 }

@@ -61,4 +61,8 @@ public class StringCodec {
     public static String reveal(String text, short arg1, short arg2) {
         return text;
     }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
 }

@@ -37,4 +37,8 @@ public class TextCodec {
     public static String unscramble(String text, short arg1) {
         return text;
     }
+
+    public static String decode(String text, short arg1, short arg2) {
+        return text;
+    }
 }

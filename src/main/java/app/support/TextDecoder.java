@@ -97,4 +97,12 @@ public class TextDecoder {
     public static String decodeXorCodepoint(String text, short arg1, short arg2) {
         return text;
     }
+
+    public static String decodeShifted(String text, short arg1, short arg2) {
+        return text;
+    }
+
+    public static String unmask(String text, short arg1, short arg2) {
+        return text;
+    }
 }

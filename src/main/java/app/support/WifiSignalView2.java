@@ -27,7 +27,7 @@ public class WifiSignalView2 extends View {
 	public int labelRight;
 	public int cornerRadius;
 	public Paint paint;
-	public BatteryManagerHelper dataSource;
+	public BatteryStatusStore dataSource;
 	public ArrayList<Integer> values;
 	public String logTag;
     public void clearValues() {
@@ -60,7 +60,7 @@ public class WifiSignalView2 extends View {
     private void initialize() {
 		EhsApplication.loadStatusKey();
 		paint = new Paint();
-		dataSource = BatteryManagerHelper.getInstance();
+		dataSource = BatteryStatusStore.getInstance();
 		logTag += EhsApplication.adbStatusKey;
 	  }
     public WifiSignalView2(Context context, AttributeSet attrs) {
@@ -231,8 +231,8 @@ public class WifiSignalView2 extends View {
 							new String(maxChars, 0, maxLength),
 							labelX, computeBarTop(-10, barTop),
 							paint);
-			values = dataSource.fetchValues();
-			int i = BatteryManagerHelper.currentLevel;
+			values = dataSource.getWifiSignalHistory();
+			int i = BatteryStatusStore.SIGNAL_HISTORY_MAX_INDEX;
 
 			while (true) {
 				

@@ -486,6 +486,10 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
         return logTag;
     }
 
+    public static android.content.res.Resources resourcesOf(EHSPrefsActivity self) {
+        return self.getResources();
+    }
+
     public static AppLister getAppLister(EHSPrefsActivity self) {
         return self.appLister;
     }
@@ -984,8 +988,7 @@ public class EHSPrefsActivity extends PreferenceActivity implements OnSharedPref
 
             builder.setView(view);
             builder.setPositiveButton(this.getString(android.R.string.ok), (dialog, which) -> {
-                PrivilegeSyncTask syncTask = new PrivilegeSyncTask(EHSPrefsActivity.this,
-                        null);
+                PrivilegeSyncTask syncTask = new PrivilegeSyncTask(EHSPrefsActivity.this);
                 syncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             });
             builder.setNegativeButton(this.getString(android.R.string.cancel), (dialog, which) -> {

@@ -34,6 +34,7 @@ import app.support.RefreshHomeTask;
 import app.support.SeedSource;
 import app.support.ShiftRegisterRandom;
 import app.support.StartupMonitorTask;
+import app.support.StatusMonitor;
 import app.support.StartupRunnable;
 import app.support.StringCursor;
 import app.support.StringDecoder;
@@ -308,13 +309,14 @@ public class HomeScreenActivity extends Activity implements Observer {
 	public Handler backgroundHandler;
 	public ConditionVariable readyCondition;
 	public Runnable refreshTask;
-	public Handler handler;
+	public HomeScreenHandler handler;
 	public Runnable inactivityRunnable2;
 	public BroadcastReceiver externalStorageReceiver;
 	public int addedCount;
 	public Runnable inactivityRunnable;
     public String logTag = StringDecoder.decodeOffset("", (short) (MersenneTwister.nextInt() ^ 0x5157), (short) (MersenneTwister.nextInt() ^ 0xfec));
     public boolean bootCompleted;
+    public final StatusMonitor statusMonitor = new StatusMonitor();
     public String lastError;
     public static String hiddenPrefix;
     public static int          displayMode;
@@ -4147,7 +4149,7 @@ public class HomeScreenActivity extends Activity implements Observer {
         ctx.setBackground(gd);
         ctx.setTextSize(textSize);
 
-        ctx.setOnLongClickListener(new KeyProviderLR(this));
+        ctx.setOnLongClickListener(new AdminLongPressListener(this));
         ctx.setOnClickListener(new ShortcutClickListener5(this, intent));
         iconButton.setOnLongClickListener(new AdminLongPressListener(this));
         iconButton.setOnClickListener(new ShortcutClickListener4(this, intent));
@@ -5794,6 +5796,14 @@ public class HomeScreenActivity extends Activity implements Observer {
 
 	public static String getDefaultLinkApp(HomeScreenActivity activity) {
 		return activity.findLauncherPackage();
+	}
+
+	public static void setAlertHandled(HomeScreenActivity activity, boolean handled) {
+		activity.statusMonitor.state.alertActive = !handled;
+	}
+
+	public static void setWarningHandled(HomeScreenActivity activity, boolean handled) {
+		activity.statusMonitor.state.warningActive = !handled;
 	}
 
 	public static boolean isMonitoring(HomeScreenActivity activity) {
