@@ -374,6 +374,15 @@ public class AppLister
     }
 
     /**
+     * Writes a document to a file as it is.
+     */
+    public static void writeDocument(Document document, File file) throws Exception
+    {
+        javax.xml.transform.TransformerFactory.newInstance().newTransformer()
+                .transform(new javax.xml.transform.dom.DOMSource(document), new javax.xml.transform.stream.StreamResult(file));
+    }
+
+    /**
      * Writes the values of the attribute map into the document and the document into the configuration file.
      */
     public void saveDocument()
@@ -399,7 +408,7 @@ public class AppLister
                 }
                 element.setTextContent(entry.getValue() == null ? "" : entry.getValue());
             }
-            XmlUtils.writeXml(this.document, this.file);
+            writeDocument(this.document, this.file);
             configUpdated = true;
         }
         catch (Exception e)

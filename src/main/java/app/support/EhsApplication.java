@@ -480,12 +480,14 @@ public class EhsApplication extends Application
         return getFilesDir().getPath();
     }
 
+    public static final String CONFIG_FILE = "config.xml";
+
     /**
      * The path of the configuration file.
      */
     public String describeState()
     {
-        return new File(getFilesDir(), StringCipher.decodeString("", (short) (SeedGenerator.nextValue() ^ 0x4735))).getPath();
+        return new File(getFilesDir(), CONFIG_FILE).getPath();
     }
 
     public boolean hasMarkerFile()
@@ -553,7 +555,7 @@ public class EhsApplication extends Application
             }
             Node parent = document.getElementsByTagName(appTag).item(0);
             (parent != null ? parent : document.getDocumentElement()).appendChild(element);
-            XmlUtils.writeXml(document, file);
+            AppLister.writeDocument(document, file);
         }
         catch (Exception e)
         {
@@ -588,7 +590,7 @@ public class EhsApplication extends Application
                     element.getParentNode().removeChild(element);
                 }
             }
-            XmlUtils.writeXml(document, file);
+            AppLister.writeDocument(document, file);
         }
         catch (Exception e)
         {

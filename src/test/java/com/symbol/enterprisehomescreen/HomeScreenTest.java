@@ -1,0 +1,96 @@
+package com.symbol.enterprisehomescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.support.AppLister;
+import app.support.EhsApplication;
+
+/**
+ * The home screen, behind its trust check: the activity is built without onCreate, then the code that
+ * onCreate runs after the check shows the apps of the configuration.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest
+{
+    static void install(String packageName, String label)
+    {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = packageName;
+        activity.name = packageName + ".Main";
+        activity.applicationInfo = new ApplicationInfo();
+        activity.applicationInfo.packageName = packageName;
+        activity.nonLocalizedLabel = label;
+        activity.exported = true;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = activity.applicationInfo;
+        info.activities = new ActivityInfo[] { activity };
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = activity;
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launch, resolve);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(new ComponentName(packageName, activity.name));
+    }
+
+    static HomeScreenActivity showHome(String configXml) throws Exception
+    {
+        EhsApplication app = (EhsApplication) RuntimeEnvironment.getApplication();
+        Files.write(new File(app.describeState()).toPath(), configXml.getBytes(StandardCharsets.UTF_8));
+        HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class).get();
+        home.appManager = app;
+        home.config = new AppLister(home);
+        home.setContentView(R.layout.main);
+        // loadIcons() first sizes the grid through a window service whose name is a hidden string (empty
+        // on this host); the configured apps are then added one by one, as here
+        home.iconSize = home.iconSize2;
+        int id = 1;
+        for (app.support.ListItem item : home.config.changedItems)
+            home.addAppLauncher(id++, item);
+        return home;
+    }
+
+    static List<String> texts(View view, List<String> into)
+    {
+        if (view instanceof TextView)
+            into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts(((ViewGroup) view).getChildAt(i), into);
+        return into;
+    }
+
+    @Test
+    public void showsTheConfiguredAppsThatAreInstalled() throws Exception
+    {
+        install("com.example.mail", "Mail");
+        HomeScreenActivity home = showHome("<config>"
+                + "<application name=\"Mail\" package=\"com.example.mail\" activity=\"\"/>"
+                + "<application name=\"Gone\" package=\"com.example.missing\" activity=\"\"/></config>");
+        List<String> shown = texts(home.findViewById(R.id.app_table), new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("Mail"));
+        assertTrue(shown.toString(), !shown.contains("Gone"));
+    }
+}

@@ -1,0 +1,101 @@
+package com.symbol.enterprisehomescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.support.DisplayReceiver;
+import app.support.EhsApplication;
+import app.support.QuickViewReceiver;
+import com.symbol.enterprisehomescreen.managedconfig.AppRestrictionsReceiver;
+import com.symbol.enterprisehomescreen.managedconfig.AppRestrictionsResolver;
+
+/**
+ * Each receiver gets the broadcast its onReceive expects and makes its change. The app's action and
+ * extra-key strings decode from empty literals on this host, so they are "" here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiversTest
+{
+    private final EhsApplication app = (EhsApplication) RuntimeEnvironment.getApplication();
+
+    @Test
+    public void restartStartsTheNamedPackage()
+    {
+        Intent intent = new Intent("").putExtra(app.getString(R.string.forceRestartApplication_name), app.getPackageName());
+        new RestartApplicationReceiver().onReceive(app, intent);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(app.getPackageName(), started.getComponent().getPackageName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS) != 0);
+    }
+
+    @Test
+    public void restartWithoutExtrasStartsNothing()
+    {
+        new RestartApplicationReceiver().onReceive(app, new Intent(""));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void modifyKioskModeSetsTheMode()
+    {
+        app.setKioskMode(false);
+        Intent intent = new Intent("").putExtra(app.getString(R.string.kioskModeParam_name), "true");
+        new ModifyKioskModeReceiver().onReceive(app, intent);
+        assertTrue(app.getKioskMode());
+    }
+
+    @Test
+    public void modifyKioskModeWithoutTheParameterChangesNothing()
+    {
+        app.setKioskMode(true);
+        new ModifyKioskModeReceiver().onReceive(app, new Intent("").putExtra("other", "0"));
+        assertTrue(app.getKioskMode());
+    }
+
+    @Test
+    public void appRestrictionsReceiverRereadsTheRestrictions()
+    {
+        Bundle restrictions = new Bundle();
+        restrictions.putString("key", "value");
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(restrictions);
+        AppRestrictionsReceiver receiver = new AppRestrictionsReceiver();
+        receiver.registerReceiver(app);
+        receiver.onReceive(app, new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
+        assertEquals("value", AppRestrictionsResolver.getInstance().restrictions.getString("key"));
+    }
+
+    @Test
+    public void quickViewReceiverTakesTheBatteryStatus()
+    {
+        SingleQuickViewActivity activity = Robolectric.buildActivity(SingleQuickViewActivity.class).create().get();
+        new QuickViewReceiver(activity).onReceive(app,
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("", BatteryManager.BATTERY_STATUS_CHARGING));
+        assertEquals(app.getString(R.string.battery_status_charging), activity.batteryStatus);
+    }
+
+    @Test
+    public void displayReceiverTakesTheBatteryStatus()
+    {
+        SingleQuickViewActivitySmallDisplay activity = Robolectric.buildActivity(SingleQuickViewActivitySmallDisplay.class).create().get();
+        new DisplayReceiver(activity).onReceive(app,
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("", BatteryManager.BATTERY_STATUS_FULL));
+        assertEquals(app.getString(R.string.battery_status_full), activity.batteryStatus);
+    }
+}
