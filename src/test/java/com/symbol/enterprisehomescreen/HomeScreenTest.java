@@ -93,4 +93,43 @@ public class HomeScreenTest
         assertTrue(shown.toString(), shown.contains("Mail"));
         assertTrue(shown.toString(), !shown.contains("Gone"));
     }
+
+    static View find(View view, String text)
+    {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void tappingAnAppLaunchesIt() throws Exception
+    {
+        install("com.example.mail", "Mail");
+        HomeScreenActivity home = showHome("<config><application name=\"Mail\" package=\"com.example.mail\" activity=\"\"/></config>");
+        View entry = find(home.findViewById(R.id.app_table), "Mail");
+        while (!entry.hasOnClickListeners() && entry.getParent() instanceof View)
+            entry = (View) entry.getParent();
+        entry.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.mail", started.getComponent() != null ? started.getComponent().getPackageName() : started.getPackage());
+    }
+
+    @Test
+    public void preferencesOpenOnlyInAdminMode() throws Exception
+    {
+        HomeScreenActivity home = showHome("<config/>");
+        org.robolectric.shadows.ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.prefs_menu));
+        assertEquals(null, shadow.getNextStartedActivity());
+        home.appManager.setAdminMode(true);
+        home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.prefs_menu));
+        assertEquals(EHSPrefsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
 }
