@@ -132,4 +132,14 @@ public class HomeScreenTest
         home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.prefs_menu));
         assertEquals(EHSPrefsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void autoLaunchEntriesStartAfterTheirDelay() throws Exception
+    {
+        install("com.example.scan", "Scanner");
+        HomeScreenActivity home = showHome("<config><auto_launch name=\"Scanner\" package=\"com.example.scan\" activity=\"\" delay=\"10\"/></config>");
+        new app.support.QueueDrainTask(home).doInBackground();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.scan", started.getComponent() != null ? started.getComponent().getPackageName() : started.getPackage());
+    }
 }
