@@ -655,7 +655,9 @@ public class EhsApplication extends Application
     {
         try
         {
-            return app.bindService(new Intent(IMxFrameworkService.class.getName()), app.serviceConnection,
+            Intent intent = new Intent(IMxFrameworkService.class.getName())
+                    .setPackage(IMxFrameworkService.class.getPackage().getName());
+            return app.bindService(intent, app.serviceConnection,
                     Context.BIND_AUTO_CREATE);
         }
         catch (Exception e)
