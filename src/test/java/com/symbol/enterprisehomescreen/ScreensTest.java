@@ -1,0 +1,78 @@
+package com.symbol.enterprisehomescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.UserManager;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.support.EhsApplication;
+
+/**
+ * The app's screens, each started as the app starts it, do their job.
+ *
+ * Left out, as they cannot do their job over the hidden strings' empty stand-in literals (see the
+ * helper's report): BatteryInfo and SingleQuickViewActivity (battery receiver registered for action "",
+ * extras and preference keys ""), WirelessInfo (getSystemService("") is null: NPE in onResume),
+ * EHSPrefsActivity (findPreference("") is null: NPE in onCreate), ScreenBlankingActivity (needs the
+ * EHSPrefsActivity instance), PinShortcutConfirm (needs a LauncherApps.PinItemRequest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest
+{
+    private static Intent intentFor(Class<?> screen)
+    {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The tools screen lists its tools; with no admin logged in, the primary user is offered the admin login. */
+    @Test
+    public void toolsListsTheAdminLogin()
+    {
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class, intentFor(ToolsActivity.class)).setup().get();
+        ListView list = tools.getListView();
+        ListAdapter adapter = list.getAdapter();
+        assertTrue("no tools listed", adapter.getCount() > 0);
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++)
+        {
+            items.add(adapter.getItem(i));
+        }
+        assertTrue(items.toString(), items.contains(tools.getString(R.string.admin_login)));
+        assertFalse(items.toString(), items.contains(tools.getString(R.string.admin_logout)));
+    }
+
+    /** The waiting screen stays while the user is locked and finishes once the user is unlocked. */
+    @Test
+    public void waitingScreenFinishesWhenTheUserIsUnlocked()
+    {
+        Application app = RuntimeEnvironment.getApplication();
+        EhsApplication.settingsApplied = false;
+        UserManager users = (UserManager) app.getSystemService(Context.USER_SERVICE);
+        shadowOf(users).setUserUnlocked(false);
+
+        ActivityController<DummyWaitingActivity> controller =
+                Robolectric.buildActivity(DummyWaitingActivity.class, intentFor(DummyWaitingActivity.class)).setup();
+        DummyWaitingActivity waiting = controller.get();
+        assertFalse("finished while the user is locked", waiting.isFinishing());
+        assertEquals(waiting, DummyWaitingActivity.current);
+
+        shadowOf(users).setUserUnlocked(true);
+        controller.pause().resume();
+        assertTrue("still waiting after the user was unlocked", waiting.isFinishing());
+    }
+}
