@@ -1,7 +1,6 @@
 package com.symbol.enterprisehomescreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.preference.Preference;
+
+import app.support.BatteryReceiver;
 import app.support.DisplayReceiver;
 import app.support.EhsApplication;
 import app.support.QuickViewReceiver;
@@ -97,5 +99,23 @@ public class ReceiversTest
         new DisplayReceiver(activity).onReceive(app,
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("", BatteryManager.BATTERY_STATUS_FULL));
         assertEquals(app.getString(R.string.battery_status_full), activity.batteryStatus);
+    }
+
+    /**
+     * battery_prefs.xml ships empty, so the test adds the preference whose key the code decodes ("" here).
+     * Every extra key is "" on this host too, so one extra of 42 is read as a battery type other than
+     * health-percentage and as the charge-cycle count.
+     */
+    @Test
+    public void batteryReceiverShowsTheChargeCycles()
+    {
+        BatteryInfo activity = Robolectric.buildActivity(BatteryInfo.class).create().get();
+        Preference pref = new Preference(activity);
+        pref.setKey("");
+        activity.getPreferenceScreen().addPreference(pref);
+        new BatteryReceiver(activity).onReceive(app,
+                new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(EhsApplication.EXTRA_CHARGE_CYCLES, 42));
+        assertEquals(app.getString(R.string.battery_charge_cycle_title), pref.getTitle().toString());
+        assertEquals("42", pref.getSummary().toString());
     }
 }
