@@ -1259,15 +1259,10 @@ public class EhsApplication extends Application
      */
     public void syncPolicies()
     {
-        ArrayList<String> installed = new ArrayList<String>();
         for (String packageName : blockedPackages)
         {
-            if (queryAppState(packageName, false) >= 0)
-            {
-                installed.add(packageName);
-            }
+            findEntry(this, packageName, false);
         }
-        applyPackages(installed, true);
     }
 
     /**
