@@ -22,7 +22,7 @@ public class MenuRecyclerView extends RecyclerView implements MenuView {
   public void initialize(MenuBuilder menu) {
   }
 
-  public int getItemOffset() {
+  public int getWindowAnimations() {
     return 0;
   }
 }
