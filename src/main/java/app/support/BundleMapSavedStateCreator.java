@@ -6,12 +6,12 @@ import android.os.Parcelable;
 public final class BundleMapSavedStateCreator implements Parcelable.ClassLoaderCreator<BundleMapSavedState> {
     @Override
     public BundleMapSavedState createFromParcel(Parcel source, ClassLoader loader) {
-        return new BundleMapSavedState(source, loader, null);
+        return new BundleMapSavedState(source, loader);
     }
 
     @Override
     public BundleMapSavedState createFromParcel(Parcel source) {
-        return new BundleMapSavedState(source, null, null);
+        return new BundleMapSavedState(source, null);
     }
 
     @Override
