@@ -12,6 +12,6 @@ public final class ObjectUtils {
     }
 
     public static ObjectDescriber wrap(Object value) {
-        return new ObjectDescriber(value, null);
+        return new ObjectDescriber(value);
     }
 }
