@@ -14,7 +14,7 @@ public final class CallbackRunnable implements Runnable {
         synchronized (TaskListener.getLock(this.owner)) {
             TaskListener listener = this.owner;
             if (TaskListener.getListener(listener) != null) {
-                TaskListener.getListener(listener).onComplete(this.listener);
+                TaskListener.getListener(listener).addOnCompleteListener(this.listener);
             }
         }
     }
