@@ -33,7 +33,7 @@ public final class AppStrings {
             if (cachedValue != null) {
                 return cachedValue;
             }
-            Resources resources = PlayServicesResources.getRemoteResources2(context);
+            Resources resources = PlayServicesResources.getResources(context);
             if (resources == null) {
                 return null;
             }

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 public final class MetaDataLoader {
     public static int version;
     public static boolean loaded;
@@ -22,10 +24,10 @@ public final class MetaDataLoader {
             }
             loaded = true;
             String packageName = context.getPackageName();
-            PackageInfoHelper helper = StoreHolder.getStore(context);
+            PackageManagerWrapper helper = StoreHolder.getStore(context);
 
             try {
-                Bundle metaData = helper.getApplicationInfo2(packageName, 128).metaData;
+                Bundle metaData = helper.getApplicationInfo(packageName, 128).metaData;
                 if (metaData == null) {
                     return;
                 }

@@ -14,7 +14,7 @@ public class PackageUtils {
         ReflectionHelper.decodeStringB("", (short)(KeyProviderA.getKey() ^ 0x22f6)).equals(packageName);
 
         try {
-            ApplicationInfo appInfo = StoreHolder.getStore(context).getApplicationInfo2(packageName, 0);
+            ApplicationInfo appInfo = StoreHolder.getStore(context).getApplicationInfo(packageName, 0);
             // 0x200000 is ApplicationInfo.FLAG_STOPPED
             return (appInfo.flags & 0x200000) != 0;
         }
