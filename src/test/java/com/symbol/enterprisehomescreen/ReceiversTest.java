@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
+import android.content.res.Resources;
 import android.os.BatteryManager;
 import android.os.Bundle;
+import android.os.Looper;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import android.preference.Preference;
 
@@ -117,5 +123,65 @@ public class ReceiversTest
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(EhsApplication.EXTRA_CHARGE_CYCLES, 42));
         assertEquals(app.getString(R.string.battery_charge_cycle_title), pref.getTitle().toString());
         assertEquals("42", pref.getSummary().toString());
+    }
+
+    /**
+     * The home screen behind its trust check, shown as HomeScreenTest shows it, with the views that onCreate
+     * takes next; then its configuration file gets a new timeout.
+     */
+    private HomeScreenActivity homeWithChangedConfig() throws Exception
+    {
+        HomeScreenActivity home = HomeScreenTest.showHome("<config><timeout>1</timeout></config>");
+        home.toolbar = home.findViewById(R.id.toolbar);
+        home.scrollView = home.findViewById(R.id.topmost_layout);
+        Files.write(new File(app.describeState()).toPath(), "<config><timeout>7</timeout></config>".getBytes(StandardCharsets.UTF_8));
+        return home;
+    }
+
+    /**
+     * Applying the configuration sets the app's timeout, then sizes the toolbar by a resource whose name is a
+     * hidden string; no resource has that name ("") on this host, so the receiver stops there.
+     */
+    private void receive(Runnable onReceive)
+    {
+        try
+        {
+            onReceive.run();
+        }
+        catch (Resources.NotFoundException hiddenName)
+        {
+        }
+        assertEquals(7, app.getTimeout());
+    }
+
+    @Test
+    public void reloadConfigReceiverAppliesTheConfiguration() throws Exception
+    {
+        HomeScreenActivity.instance = homeWithChangedConfig();
+        receive(() ->
+        {
+            app.sendBroadcast(new Intent("").setClass(app, ReloadConfigReceiver.class));
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+    }
+
+    @Test
+    public void homeScreenReceiverAppliesTheConfiguration() throws Exception
+    {
+        HomeScreenActivity home = homeWithChangedConfig();
+        receive(() -> home.externalStorageReceiver.onReceive(app, new Intent("")));
+    }
+
+    @Test
+    public void homeScreenBroadcastReceiverReloadsTheConfiguration() throws Exception
+    {
+        HomeScreenActivity home = homeWithChangedConfig();
+        HomeScreenActivity.callRegisterReceivers(home);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        receive(() ->
+        {
+            app.sendBroadcast(new Intent(""));
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 }
