@@ -29,7 +29,6 @@ public class ResourcesTest
     {
     }
 
-    /** The quick-view and colour-picker layouts join this list once their views (app.support) compile. */
     @Test
     public void layoutsInflate()
     {
@@ -41,7 +40,8 @@ public class ResourcesTest
                 R.layout.dialog_disable_app_list, R.layout.dialog_file_browser,
                 R.layout.disable_app_list_item, R.layout.listview_status, R.layout.overlay_layout,
                 R.layout.overlay_transparent_layout, R.layout.pin_shortcut_confirm, R.layout.progress_bar,
-                R.layout.title_dynamic_elements })
+                R.layout.title_dynamic_elements, R.layout.activity_single_quick_view,
+                R.layout.activity_single_quick_view_small_display, R.layout.dialog_color_picker })
         {
             try
             {
