@@ -370,7 +370,8 @@ public class AppLister
      */
     public static String elementName(String fieldName)
     {
-        return fieldName.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
+        // the kiosk mode is the element that ModifyKioskModeReceiver writes
+        return (fieldName.equals("kioskMode") ? "kioskModeEnabled" : fieldName).replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
     }
 
     /**

@@ -22,7 +22,7 @@ public class AppListerTest
     public void readsEditsAndSavesTheConfiguration() throws Exception
     {
         EhsApplication app = (EhsApplication) RuntimeEnvironment.getApplication();
-        Files.write(new File(app.describeState()).toPath(), ("<config><kiosk_mode>true</kiosk_mode><inactivity_timeout>30</inactivity_timeout>"
+        Files.write(new File(app.describeState()).toPath(), ("<config><kiosk_mode_enabled>true</kiosk_mode_enabled><inactivity_timeout>30</inactivity_timeout>"
                 + "<application name=\"Mail\" package=\"com.example.mail\" activity=\"\"/>"
                 + "<application name=\"Gone\" package=\"com.example.missing\" activity=\".Main\"/>"
                 + "<enabled_apps>com.example.mail com.example.missing</enabled_apps></config>").getBytes(StandardCharsets.UTF_8));
