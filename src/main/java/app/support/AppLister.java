@@ -284,6 +284,8 @@ public class AppLister
                 Log.d(TAG, field.getName() + e);
             }
         }
+        // the admin password (its token) is an element like the settings
+        currentText2 = attributeMap.containsKey(elementName("currentText2")) ? attributeMap.get(elementName("currentText2")) : currentText2;
         readList(elementName("disabledApps"), disabledApps);
         readList(elementName("enabledApps"), enabledApps);
         readList(elementName("allowedUrlsList"), allowedUrlsList);

@@ -1,6 +1,7 @@
 package com.symbol.enterprisehomescreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.support.AdminLogoutTask;
 import app.support.AppLister;
 import app.support.EhsApplication;
 
@@ -141,5 +144,45 @@ public class HomeScreenTest
         new app.support.QueueDrainTask(home).doInBackground();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.example.scan", started.getComponent() != null ? started.getComponent().getPackageName() : started.getPackage());
+    }
+
+    // the OK button of the admin password dialog, with the entry typed in; its task checks it off the main
+    // thread, as the app runs it (the notice it then posts after a login is left: it asks for its inflater by a
+    // hidden name, ToolsActivity.java:1293)
+    static void enterAdminPassword(ToolsActivity tools, String entry)
+    {
+        EditText input = new EditText(tools);
+        input.setText(entry);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread background = new Thread(task);
+            background.start();
+            try { background.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
+        });
+        new app.support.ToolsInputClickListener(tools, input).onClick(null, android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /**
+     * Admin login and logout, from the password dialog on (the tools entry that opens it is matched through
+     * hidden keys, ToolsActivity.java:369-375). Without a password in the configuration only an empty entry is
+     * right; with one, an empty entry is refused. (A stored token is checked through a digest whose name is
+     * hidden, CryptoUtils.java:20, so the right password cannot enter here.)
+     */
+    @Test
+    public void adminLoginChecksThePasswordOfTheConfiguration() throws Exception
+    {
+        HomeScreenActivity home = showHome("<config/>");
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+        enterAdminPassword(tools, "wrong");
+        assertFalse(home.appManager.getStopping());
+        enterAdminPassword(tools, "");
+        assertTrue(home.appManager.getStopping());
+        new AdminLogoutTask(tools, null).doInBackground();
+        assertFalse(home.appManager.getStopping());
+
+        home = showHome("<config><current_text2>c2VjcmV0</current_text2></config>");
+        // onCreate's applyConfig hands the password to the app (HomeScreenActivity.java:1990), then stops at 2212 here
+        home.appManager.setStatusMessage(home.config.currentText2);
+        enterAdminPassword(tools, "");
+        assertFalse(home.appManager.getStopping());
     }
 }
