@@ -185,4 +185,28 @@ public class HomeScreenTest
         enterAdminPassword(tools, "");
         assertFalse(home.appManager.getStopping());
     }
+
+    /**
+     * The user options screen, opened from the preferences in admin mode, returns to the home screen after the
+     * configured inactivity: both screens finish and admin mode ends. The preferences screen stops in onCreate
+     * here (findPreference of a hidden key is null, EHSPrefsActivity.java:551) after it has registered itself;
+     * its instance and configuration are set as its onCreate and onResume set them.
+     */
+    @Test
+    public void userOptionsReturnHomeAfterTheInactivityTimeout() throws Exception
+    {
+        HomeScreenActivity home = showHome("<config><inactivity_timeout>5</inactivity_timeout></config>");
+        home.appManager.setAdminMode(true);
+        EHSPrefsActivity prefs = Robolectric.buildActivity(EHSPrefsActivity.class).get();
+        EHSPrefsActivity.instance = prefs;
+        EHSPrefsActivity.currentActivity = prefs;
+        prefs.appLister = new AppLister(prefs);
+        EHSUserOptionsPrefsActivity options = Robolectric.buildActivity(EHSUserOptionsPrefsActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse(options.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(options.isFinishing());
+        assertTrue(prefs.isFinishing());
+        assertFalse(home.appManager.getStopping());
+    }
 }
