@@ -285,7 +285,7 @@ public class AppLister
             }
         }
         // the admin password (its token) is an element like the settings
-        currentText2 = attributeMap.containsKey(elementName("currentText2")) ? attributeMap.get(elementName("currentText2")) : currentText2;
+        currentText2 = attributeMap.getOrDefault(elementName("currentText2"), currentText2);
         readList(elementName("disabledApps"), disabledApps);
         readList(elementName("enabledApps"), enabledApps);
         readList(elementName("allowedUrlsList"), allowedUrlsList);
@@ -368,11 +368,11 @@ public class AppLister
     }
 
     /**
-     * Name of the element holding a field: the field name in lower case words joined by '_'.
+     * Name of the element holding a field: the field name in lower case words joined by '_'; the kiosk mode
+     * is the element that ModifyKioskModeReceiver writes.
      */
     public static String elementName(String fieldName)
     {
-        // the kiosk mode is the element that ModifyKioskModeReceiver writes
         return (fieldName.equals("kioskMode") ? "kioskModeEnabled" : fieldName).replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase();
     }
 
