@@ -25,8 +25,8 @@ import app.support.EhsApplication;
 /**
  * The app's screens, each started as the app starts it, do their job.
  *
- * Left out, as they cannot do their job over the hidden strings' empty stand-in literals (see the
- * helper's report): BatteryInfo and SingleQuickViewActivity (battery receiver registered for action "",
+ * Left out, as they cannot do their job over the hidden strings' empty stand-in literals:
+ * BatteryInfo and SingleQuickViewActivity (battery receiver registered for action "",
  * extras and preference keys ""), WirelessInfo (getSystemService("") is null: NPE in onResume),
  * EHSPrefsActivity (findPreference("") is null: NPE in onCreate), ScreenBlankingActivity (needs the
  * EHSPrefsActivity instance), PinShortcutConfirm (needs a LauncherApps.PinItemRequest).
