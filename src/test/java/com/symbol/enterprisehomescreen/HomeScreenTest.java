@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -25,10 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.support.AdminLogoutTask;
 import app.support.AppLister;
 import app.support.EhsApplication;
+import app.support.ListItem;
+import app.support.QueueDrainTask;
+import app.support.ToolsInputClickListener;
 
 /**
  * The home screen, behind its trust check: the activity is built without onCreate, then the code that
@@ -70,7 +79,7 @@ public class HomeScreenTest
         // on this host); the configured apps are then added one by one, as here
         home.iconSize = home.iconSize2;
         int id = 1;
-        for (app.support.ListItem item : home.config.changedItems)
+        for (ListItem item : home.config.changedItems)
             home.addAppLauncher(id++, item);
         return home;
     }
@@ -128,11 +137,11 @@ public class HomeScreenTest
     public void preferencesOpenOnlyInAdminMode() throws Exception
     {
         HomeScreenActivity home = showHome("<config/>");
-        org.robolectric.shadows.ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
-        home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.prefs_menu));
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.prefs_menu));
         assertEquals(null, shadow.getNextStartedActivity());
         home.appManager.setAdminMode(true);
-        home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.prefs_menu));
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.prefs_menu));
         assertEquals(EHSPrefsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -141,7 +150,7 @@ public class HomeScreenTest
     {
         install("com.example.scan", "Scanner");
         HomeScreenActivity home = showHome("<config><auto_launch name=\"Scanner\" package=\"com.example.scan\" activity=\"\" delay=\"10\"/></config>");
-        new app.support.QueueDrainTask(home).doInBackground();
+        new QueueDrainTask(home).doInBackground();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.example.scan", started.getComponent() != null ? started.getComponent().getPackageName() : started.getPackage());
     }
@@ -153,12 +162,12 @@ public class HomeScreenTest
     {
         EditText input = new EditText(tools);
         input.setText(entry);
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> {
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
             Thread background = new Thread(task);
             background.start();
             try { background.join(); } catch (InterruptedException e) { throw new AssertionError(e); }
         });
-        new app.support.ToolsInputClickListener(tools, input).onClick(null, android.content.DialogInterface.BUTTON_POSITIVE);
+        new ToolsInputClickListener(tools, input).onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
 
     /**
@@ -202,9 +211,9 @@ public class HomeScreenTest
         EHSPrefsActivity.currentActivity = prefs;
         prefs.appLister = new AppLister(prefs);
         EHSUserOptionsPrefsActivity options = Robolectric.buildActivity(EHSUserOptionsPrefsActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(options.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(options.isFinishing());
         assertTrue(prefs.isFinishing());
         assertFalse(home.appManager.getStopping());
