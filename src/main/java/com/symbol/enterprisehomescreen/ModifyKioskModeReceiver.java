@@ -69,7 +69,8 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 					catch(Throwable invokeError)
 					{
 						//Report the failure of the invoked method itself
-						throw invokeError.getCause();
+						Throwable cause = invokeError.getCause();
+						throw cause != null ? cause : invokeError;
 					}
 				}
 				catch(Exception init)
@@ -93,7 +94,8 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 							catch(Throwable invokeError)
 							{
 								//Report the failure of the invoked method itself
-								throw invokeError.getCause();
+								Throwable cause = invokeError.getCause();
+								throw cause != null ? cause : invokeError;
 							}
 						}
 					}
