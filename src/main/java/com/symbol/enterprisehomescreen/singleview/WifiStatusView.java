@@ -104,20 +104,20 @@ public class WifiStatusView extends View {
 
 	/**
 	 * calculateBarY reads the field topY, so it needs topY set by drawWifiSignalGraph first. The
-	 * offset is an int division. For example, barTopY 260 with topY 30 gives 230 / 55 = 4, so -50
-	 * maps to 260 - 4 * 40 = 100 and -90 maps to 260. Strengths of 0 or beyond ±100 sit at the
-	 * baseline. Results above the top are clamped to 35.
+	 * offset is a fractional step. For example, barTopY 260 with topY 30 gives 230 / 55 = about
+	 * 4.2, so -50 maps to 260 - 167 = 93, and -90 and weaker map to 260. Strengths of 0 or beyond
+	 * ±100 sit at the baseline. Results above the top are clamped to 35.
 	 */
 	private int calculateBarY(int value, int bottomY) {
 		// Calculate the Y location of the bar top based upon signal strength
 
 		try {
-			int offset = 0;
+			float offset = 0;
 			int y = 0;
-			offset = Math.round((bottomY - topY) / 55);
+			offset = (bottomY - topY) / 55f;
 
 			y = Math.abs(value);
-			y = bottomY - (offset * (90 - y));
+			y = bottomY - Math.round(offset * Math.max(0, 90 - y));
 
 			if (Math.abs(value) > 100) {
 				return bottomY;
