@@ -38,12 +38,12 @@ public class WifiStatusView_SmallDisplay extends View {
     // Function to return bottom rect top position for selecting signal graph height
     private int calculateXOffset(int signalDbm, int barBottom) {
         try {
-            // This is integer division, so round has nothing to round. With barBottom 170 and
-            // topMargin 20 each dBm step is 150/55 = 2 px, and a bar rises 80 px at -50. Under 55
-            // px of height every step is 0 and all bars are flat.
-            int oneLevelExtent = Math.round((barBottom - topMargin) / 55);
+            // Each dBm step is a fractional height. With barBottom 170 and topMargin 20 each step
+            // is 150/55 = about 2.7 px, and a bar rises 109 px at -50. Signals weaker than -90
+            // add nothing, so their bars stay at barBottom.
+            float oneLevelExtent = (barBottom - topMargin) / 55f;
             int level = Math.abs(signalDbm);
-            int amtAdded = (90 - level) * oneLevelExtent;
+            int amtAdded = Math.max(0, Math.round((90 - level) * oneLevelExtent));
             int yPos =  barBottom - amtAdded;
             // A magnitude of 0 (from the -200 marker) or over 100 gives a zero-height bar at
             // barBottom.
