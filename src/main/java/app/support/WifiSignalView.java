@@ -65,10 +65,10 @@ public class WifiSignalView extends View {
     private int computeBarTop(int signalLevel, int origTop) {
         try {
             int origHeight = origTop - topEdge;
-            int barSpan = Math.round(origHeight / 55);
+            float barSpan = origHeight / 55f;
             int absLevel = Math.abs(signalLevel);
             int highEdge = 90 - absLevel;
-            int barTop = origTop - (barSpan * highEdge);
+            int barTop = origTop - Math.round(barSpan * Math.max(0, highEdge));
             if (absLevel <= 100 && absLevel > 0) {
                 return barTop < 35 ? 35 : barTop;
             }

@@ -41,10 +41,10 @@ public class WifiSignalView2 extends View {
     	
         int j = 0;
         try {
-        	int top = Math.round((i - plotTop) / 55);
+        	float top = (i - plotTop) / 55f;
         	
         		   int val =Math.abs( value);
-        		    j = (90 - val) * top;
+        		    j = Math.round(Math.max(0, 90 - val) * top);
         		    j = i - j;
         		    if (val > 100 || val <=0)
         		      return i;
