@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.UserManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,13 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.support.BatteryStatusStore;
 import app.support.EhsApplication;
 
 /**
  * The app's screens, each started as the app starts it, do their job.
  *
  * Left out, as they cannot do their job over the hidden strings' empty stand-in literals:
- * BatteryInfo and SingleQuickViewActivity (battery receiver registered for action "",
+ * BatteryInfo and SingleQuickViewActivity beyond its Wi-Fi graph (battery receiver registered for action "",
  * extras and preference keys ""), WirelessInfo (getSystemService("") is null: NPE in onResume),
  * EHSPrefsActivity (findPreference("") is null: NPE in onCreate), ScreenBlankingActivity (needs the
  * EHSPrefsActivity instance), PinShortcutConfirm (needs a LauncherApps.PinItemRequest).
@@ -74,5 +79,30 @@ public class ScreensTest
         shadowOf(users).setUserUnlocked(true);
         controller.pause().resume();
         assertTrue("still waiting after the user was unlocked", waiting.isFinishing());
+    }
+
+    /**
+     * The quick view screen's Wi-Fi graph, drawn 300 x 400 px: after the three legend boxes come the bars, newest
+     * first, standing on the axis at y 350; each dBm above -90 adds 310 / 55 px, and a weaker signal adds nothing.
+     */
+    @Test
+    public void quickViewGraphsTheWifiSignals()
+    {
+        BatteryStatusStore.getInstance().setSignalLevel(-60);
+        BatteryStatusStore.getInstance().setSignalLevel(-95);
+        SingleQuickViewActivity quickView = Robolectric.buildActivity(SingleQuickViewActivity.class).create().get();
+        quickView.wifiStatusView.layout(0, 0, 300, 400);
+        List<RectF> boxes = new ArrayList<>();
+        quickView.wifiStatusView.draw(new Canvas(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888))
+        {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint)
+            {
+                boxes.add(new RectF(rect));
+            }
+        });
+        assertEquals(350f, boxes.get(3).top, 0f);
+        assertEquals(350f, boxes.get(4).bottom, 0f);
+        assertEquals(169f, boxes.get(4).height(), 0f);
     }
 }
