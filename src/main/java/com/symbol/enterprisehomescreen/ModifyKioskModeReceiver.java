@@ -66,11 +66,11 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 					{
 						xmlDoc = XmlUtils.parseXml(f);
 					}
-					catch(Throwable invokeError)
+					catch(Throwable parseError)
 					{
-						//Report the failure of the invoked method itself
-						Throwable cause = invokeError.getCause();
-						throw cause != null ? cause : invokeError;
+						//Report the underlying failure
+						Throwable cause = parseError.getCause();
+						throw cause != null ? cause : parseError;
 					}
 				}
 				catch(Exception init)
@@ -91,11 +91,11 @@ public class ModifyKioskModeReceiver extends BroadcastReceiver {
 							{
 								XmlUtils.writeXml(xmlDoc, f);
 							}
-							catch(Throwable invokeError)
+							catch(Throwable writeError)
 							{
-								//Report the failure of the invoked method itself
-								Throwable cause = invokeError.getCause();
-								throw cause != null ? cause : invokeError;
+								//Report the underlying failure
+								Throwable cause = writeError.getCause();
+								throw cause != null ? cause : writeError;
 							}
 						}
 					}
