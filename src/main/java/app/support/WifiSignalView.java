@@ -62,17 +62,17 @@ public class WifiSignalView extends View {
         invalidate();
     }
 
-    private int computeBarTop(int signalLevel, int origTop) {
+    private int computeBarTop(int signalLevel, int baseline) {
         try {
-            int origHeight = origTop - topEdge;
-            float barSpan = origHeight / 55f;
+            int plotHeight = baseline - topEdge;
+            float levelStep = plotHeight / 55f;
             int absLevel = Math.abs(signalLevel);
-            int highEdge = 90 - absLevel;
-            int barTop = origTop - Math.round(barSpan * Math.max(0, highEdge));
+            int levelsAboveFloor = 90 - absLevel;
+            int barTop = baseline - Math.round(levelStep * Math.max(0, levelsAboveFloor));
             if (absLevel <= 100 && absLevel > 0) {
                 return barTop < 35 ? 35 : barTop;
             }
-            return origTop;
+            return baseline;
         } catch (Exception e) {
             short seed = (short) (MersenneTwister.nextInt() ^ 0x592b);
             short step = (short) (MersenneTwister.nextInt() ^ 0x7e07);
@@ -136,10 +136,10 @@ public class WifiSignalView extends View {
             this.markerX = this.rightEdge - (this.gap * 4);
             this.markerEnd = this.rightEdge - ((this.gap * 4) - 4);
             this.paint.setColor(Color.WHITE);
-            canvas.drawRect((float) this.leftMargin, (float) this.labelY, (float) this.markerEnd, (float) this.labelBottom, this.paint);
-            canvas.drawText(getContext().getString(R.string.wifi_str_seconds), (float) (this.leftMargin + ((this.rightEdge - this.leftMargin) / 2)), (float) (this.labelBottom + (this.gap * 2)), this.paint);
+            canvas.drawRect(this.leftMargin, this.labelY, this.markerEnd, this.labelBottom, this.paint);
+            canvas.drawText(getContext().getString(R.string.wifi_str_seconds), this.leftMargin + ((this.rightEdge - this.leftMargin) / 2), this.labelBottom + (this.gap * 2), this.paint);
             this.paint.setColor(Color.WHITE);
-            canvas.drawRect((float) this.markerX, (float) this.topEdge, (float) this.markerEnd, (float) this.labelBottom, this.paint);
+            canvas.drawRect(this.markerX, this.topEdge, this.markerEnd, this.labelBottom, this.paint);
             int labelLeft = this.markerEnd + 5;
             this.paint.setColor(Color.WHITE);
             // decode the scale labels drawn beside the bars
@@ -153,7 +153,7 @@ public class WifiSignalView extends View {
                 midChars[midLen] = mapper.fromOffset(mapper.toOffset(cp) - (midSeed + midSeed + midSeed + midLen));
                 midLen++;
             }
-            canvas.drawText(new String(midChars, 0, midLen), (float) labelLeft, (float) computeBarTop(-50, this.labelY), this.paint);
+            canvas.drawText(new String(midChars, 0, midLen), labelLeft, computeBarTop(-50, this.labelY), this.paint);
             short lowSeed = (short) (KeyProviderA.nextNonce() ^ 0x5267);
             int[] lowChars = new int["".length()];
             CharStream lowStream = new CharStream("");
@@ -164,7 +164,7 @@ public class WifiSignalView extends View {
                 lowChars[lowLen] = mapper.fromOffset(mapper.toOffset(cp) - (lowSeed + lowLen));
                 lowLen++;
             }
-            canvas.drawText(new String(lowChars, 0, lowLen), (float) labelLeft, (float) computeBarTop(-90, this.labelY), this.paint);
+            canvas.drawText(new String(lowChars, 0, lowLen), labelLeft, computeBarTop(-90, this.labelY), this.paint);
             short highSeed = (short) (KeyProviderA.nextNonce() ^ 0x5eda);
             int[] highChars = new int["".length()];
             CharStream highStream = new CharStream("");
@@ -175,7 +175,7 @@ public class WifiSignalView extends View {
                 highChars[highLen] = mapper.fromOffset(highSeed + highSeed + highSeed + highLen + mapper.toOffset(cp));
                 highLen++;
             }
-            canvas.drawText(new String(highChars, 0, highLen), (float) labelLeft, (float) computeBarTop(-10, this.labelY), this.paint);
+            canvas.drawText(new String(highChars, 0, highLen), labelLeft, computeBarTop(-10, this.labelY), this.paint);
             this.levels = this.batteryStore.getWifiSignalHistory();
             for (int i = BatteryStatusStore.SIGNAL_HISTORY_MAX_INDEX; i >= 0; i--) {
                 try {
@@ -204,11 +204,11 @@ public class WifiSignalView extends View {
 
     private void drawLegend(Paint paint, Canvas canvas, int color, String str, int x, int y) {
         try {
-            paint.setTextSize((float) this.textSize);
+            paint.setTextSize(this.textSize);
             paint.setColor(color);
-            canvas.drawRoundRect(new RectF((float) x, (float) y, (float) (x + 50), (float) (y + 16)), 5.0f, 5.0f, paint);
-            paint.setColor(-16777216);
-            canvas.drawText(str, (float) (x + 4), (float) (y + 12), paint);
+            canvas.drawRoundRect(new RectF(x, y, x + 50, y + 16), 5.0f, 5.0f, paint);
+            paint.setColor(Color.BLACK);
+            canvas.drawText(str, x + 4, y + 12, paint);
         } catch (Exception e) {
             Log.d(this.tag, StringDecoderB.decodeTextReverse("", (short) (MersenneTwister.nextInt() ^ 0x6cda)) + e.getMessage());
         }
@@ -225,13 +225,13 @@ public class WifiSignalView extends View {
             int left = this.leftMargin + ((order - 1) * totalW);
             int right = this.leftMargin + ((order - 1) * totalW) + (barW - 5);
             int top = computeBarTop(level, baseline);
-            canvas.drawRoundRect(new RectF((float) left, (float) top, (float) right, (float) baseline), this.cornerRadius, this.cornerRadius, paint);
-            paint.setColor(-1);
-            canvas.drawText(String.valueOf(order), (float) left, (float) (this.bottomEdge + 20), paint);
-            paint.setColor(-16777216);
-            canvas.rotate(-90.0f, (float) (left + 10), (float) (this.bottomEdge - 20));
-            canvas.drawText(String.valueOf(level), (float) left, (float) (this.bottomEdge - 20), paint);
-            canvas.rotate(90.0f, (float) (left + 10), (float) (this.bottomEdge - 20));
+            canvas.drawRoundRect(new RectF(left, top, right, baseline), this.cornerRadius, this.cornerRadius, paint);
+            paint.setColor(Color.WHITE);
+            canvas.drawText(String.valueOf(order), left, this.bottomEdge + 20, paint);
+            paint.setColor(Color.BLACK);
+            canvas.rotate(-90.0f, left + 10, this.bottomEdge - 20);
+            canvas.drawText(String.valueOf(level), left, this.bottomEdge - 20, paint);
+            canvas.rotate(90.0f, left + 10, this.bottomEdge - 20);
         } catch (Exception e) {
             short seed = (short) (RandomSource.nextNonce() ^ 0x1096);
             int[] chars = new int["".length()];
@@ -249,24 +249,23 @@ public class WifiSignalView extends View {
 
     private int colorFor(int rssi) {
         int mag = Math.abs(rssi);
-        int good = -16711936;
         if (mag <= 70) {
-            return good;
+            return Color.GREEN;
         }
         if (mag < 80 && mag >= 71) {
-            return -256;
+            return Color.YELLOW;
         }
         if (mag >= 80) {
-            return -65536;
+            return Color.RED;
         }
-        return -7829368;
+        return Color.GRAY;
     }
 
     @Override
-    public void onMeasure(int widthMeasureSpec2, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec2, heightMeasureSpec);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         try {
-            int width = MeasureSpec.getSize(widthMeasureSpec2);
+            int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = MeasureSpec.getSize(heightMeasureSpec) / 2;
             setMeasuredDimension(width, height);
         } catch (Exception e) {
