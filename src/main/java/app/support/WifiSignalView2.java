@@ -37,25 +37,25 @@ public class WifiSignalView2 extends View {
     public void refresh() {
         this.invalidate();
     }
-    private int computeBarTop(int value, int i) {
+    private int computeBarTop(int value, int baseline) {
     	
-        int j = 0;
+        int top = 0;
         try {
-        	float top = (i - plotTop) / 55f;
+        	float levelStep = (baseline - plotTop) / 55f;
         	
         		   int val =Math.abs( value);
-        		    j = Math.round(Math.max(0, 90 - val) * top);
-        		    j = i - j;
+        		    top = Math.round(Math.max(0, 90 - val) * levelStep);
+        		    top = baseline - top;
         		    if (val > 100 || val <=0)
-        		      return i;
-        		    if (j < 35)
-        		      j = 35;
+        		      return baseline;
+        		    if (top < 35)
+        		      top = 35;
         } catch (Exception e) {
             Log.d(logTag,
             		ShortCipher.unmask("", (short) (XorShiftRandom.nextInt() ^ 0xffffa37c)) + e.getMessage());
             return 0;
         }
-        return j;
+        return top;
     }
     private void initialize() {
 		EhsApplication.loadStatusKey();
@@ -266,22 +266,22 @@ public class WifiSignalView2 extends View {
 					+ ex.getMessage());
 		}
 	}
-	private void drawLegendItem(Paint paint, Canvas canvas, int i, String s,
-			int j, int k) {
+	private void drawLegendItem(Paint paint, Canvas canvas, int color, String text,
+			int left, int top) {
 		try {
 			paint.setTextSize(textSize);
-			paint.setColor(i);
+			paint.setColor(color);
 
 			if (DeviceInfo.getDensity() > 2.5f) {
-				canvas.drawRoundRect(new RectF(j, k, j + 70, k + 26), 5, 5,
+				canvas.drawRoundRect(new RectF(left, top, left + 70, top + 26), 5, 5,
 						paint);
 				paint.setColor(Color.BLACK);
-				canvas.drawText(s, j + 4, k + 18, paint);
+				canvas.drawText(text, left + 4, top + 18, paint);
 			} else {
-				canvas.drawRoundRect(new RectF(j, k, j + 50, k + 16), 5, 5,
+				canvas.drawRoundRect(new RectF(left, top, left + 50, top + 16), 5, 5,
 						paint);
 				paint.setColor(Color.BLACK);
-				canvas.drawText(s, j + 4, k + 12, paint);
+				canvas.drawText(text, left + 4, top + 12, paint);
 			}
 		} catch (Exception ex) {
 			Log.d(logTag, TextCipher.unmask("",
@@ -295,13 +295,13 @@ public class WifiSignalView2 extends View {
 		if (rssi == -200)
 			rssi = 0;
 		try {
-			int b_width = (plotRight - marginLeft - 5) / 20;
-			int bp = (plotRight - marginLeft - 5) / 10;
+			int barWidth = (plotRight - marginLeft - 5) / 20;
+			int slotWidth = (plotRight - marginLeft - 5) / 10;
 
 			paint.setColor(colorFor(rssi));
 
-			RectF bar = new RectF(marginLeft + (bp * (index - 1)), computeBarTop(rssi, bottom),
-			          marginLeft + (bp * (index - 1)) + b_width, bottom);
+			RectF bar = new RectF(marginLeft + (slotWidth * (index - 1)), computeBarTop(rssi, bottom),
+			          marginLeft + (slotWidth * (index - 1)) + barWidth, bottom);
 			
 			canvas.drawRoundRect(bar, cornerRadius, cornerRadius, paint);
 			
@@ -310,29 +310,29 @@ public class WifiSignalView2 extends View {
 
 			if (DeviceInfo.getDensity() > 2.5f)
 				canvas.drawText(String.valueOf(index),
-						(marginLeft + (bp * (index - 1))), plotBottom + 40,
+						(marginLeft + (slotWidth * (index - 1))), plotBottom + 40,
 						paint);
 			else
 				canvas.drawText(String.valueOf(index),
-						(marginLeft + (bp * (index - 1))), plotBottom + 20,
+						(marginLeft + (slotWidth * (index - 1))), plotBottom + 20,
 						paint);
 
 			paint.setColor(Color.BLACK);
 			canvas.rotate(-90,
-					marginLeft + (bp * (index - 1)) + 10,
+					marginLeft + (slotWidth * (index - 1)) + 10,
 					this.plotBottom - 20);
 
 			if (DeviceInfo.getDensity() > 2.5f)
 				canvas.drawText(String.valueOf(rssi),
-						(marginLeft + (bp * (index - 1))), plotBottom - 10,
+						(marginLeft + (slotWidth * (index - 1))), plotBottom - 10,
 						paint);
 			else
 				canvas.drawText(String.valueOf(rssi),
-						(marginLeft + (bp * (index - 1))), plotBottom - 20,
+						(marginLeft + (slotWidth * (index - 1))), plotBottom - 20,
 						paint);
 			//Rotate to 90
 			canvas.rotate(90, marginLeft
-					+ (bp * (index - 1)) + 10,
+					+ (slotWidth * (index - 1)) + 10,
 					plotBottom - 20);
 
 		} catch (Exception ex) {
@@ -342,15 +342,15 @@ public class WifiSignalView2 extends View {
 					+ ex.getMessage());
 		}
 	}
-	private int colorFor(int abs_rssi) {
-		if (abs_rssi < 0)
-			abs_rssi = Math.abs(abs_rssi);
+	private int colorFor(int rssi) {
+		if (rssi < 0)
+			rssi = Math.abs(rssi);
 
-		if (abs_rssi <= 70)
+		if (rssi <= 70)
 			return Color.GREEN;
-		else if (abs_rssi < 80 && abs_rssi >= 71)
+		else if (rssi < 80 && rssi >= 71)
 			return Color.YELLOW;
-		else if (abs_rssi >= 80)
+		else if (rssi >= 80)
 			return Color.RED;
 
 		return Color.GRAY;
