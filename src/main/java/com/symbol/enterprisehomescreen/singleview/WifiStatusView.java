@@ -279,15 +279,15 @@ public class WifiStatusView extends View {
 			// Each slot is a tenth of the graph width and the bar fills its left half. For
 			// example, leftX 40 and rightX 360 give a slot width of 31 and a bar width of 15, so
 			// bar 3 spans 102–117.
-			int batWidthW = (rightX-leftX-5)/20;
-			int barlocW = (rightX-leftX-5)/10;
+			int barWidth = (rightX-leftX-5)/20;
+			int slotWidth = (rightX-leftX-5)/10;
 			paint.setColor(signalColor(level));
 
-			int tempX = leftX + ((barLocation - 1) * barlocW);
-			int tempbottomY = leftX + ((barLocation - 1) * barlocW) + batWidthW;
-			int hash = calculateBarY(level, bottomY);
+			int tempX = leftX + ((barLocation - 1) * slotWidth);
+			int tempRightX = leftX + ((barLocation - 1) * slotWidth) + barWidth;
+			int tempTopY = calculateBarY(level, bottomY);
 
-			canvas.drawRoundRect(new RectF (tempX, hash, tempbottomY, bottomY),
+			canvas.drawRoundRect(new RectF (tempX, tempTopY, tempRightX, bottomY),
 					barRadius,
 					barRadius, 
 					paint);

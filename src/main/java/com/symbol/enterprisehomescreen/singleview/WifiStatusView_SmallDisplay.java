@@ -36,7 +36,7 @@ public class WifiStatusView_SmallDisplay extends View {
     int dbRight = 0;
 
     // Function to return bottom rect top position for selecting signal graph height
-    private int calculateXOffset(int signalDbm, int barBottom) {
+    private int calculateBarTop(int signalDbm, int barBottom) {
         try {
             // Each dBm step is a fractional height. With barBottom 170 and topMargin 20 each step
             // is 150/55 = about 2.7 px, and a bar rises 109 px at -50. Signals weaker than -90
@@ -150,9 +150,9 @@ public class WifiStatusView_SmallDisplay extends View {
             paint.setColor(Color.WHITE);
             int xTemp = labelLeft;
             // Put labels
-            canvas.drawText("-50",xTemp, calculateXOffset(-50, barBottom), paint);
-            canvas.drawText("-90",xTemp, calculateXOffset(-90, barBottom), paint);
-            canvas.drawText("db",xTemp, calculateXOffset(-10, barBottom), paint);
+            canvas.drawText("-50",xTemp, calculateBarTop(-50, barBottom), paint);
+            canvas.drawText("-90",xTemp, calculateBarTop(-90, barBottom), paint);
+            canvas.drawText("db",xTemp, calculateBarTop(-10, barBottom), paint);
             signalLevels = statusData.getWifiSignalHistory();   // Get all the signal levels
             // Loop in reverse order
             for (int i = BatteryStatusStore.SIGNAL_HISTORY_MAX_INDEX; i >= 0; i--) {
@@ -199,9 +199,9 @@ public class WifiStatusView_SmallDisplay extends View {
             int intervalWidth = ((rightEdge-leftMargin-barInterimMargins)/10);
             paint.setColor(getSignalColor(signalVal));
             int barLeft = leftMargin+(intervalWidth*(position-1));
-            int BarRight = (leftMargin+(intervalWidth*(position-1)))+barWidth;
-            int barTop = calculateXOffset(signalVal, barBottom);
-            canvas.drawRoundRect(new RectF(barLeft, barTop, BarRight, barBottom), cornerRadius, cornerRadius, paint);
+            int barRight = (leftMargin+(intervalWidth*(position-1)))+barWidth;
+            int barTop = calculateBarTop(signalVal, barBottom);
+            canvas.drawRoundRect(new RectF(barLeft, barTop, barRight, barBottom), cornerRadius, cornerRadius, paint);
             // Draw position labels
             paint.setColor(Color.WHITE);
             canvas.drawText(String.valueOf(position), barLeft, bottomEdge+(padding*4), paint);
