@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Creator for ParcelableRequest objects.
  */
-public final class ConfigObserver implements Parcelable.Creator {
+public final class ParcelableRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         int finalPosition = ParcelReader.readHeader(in);
