@@ -2,6 +2,7 @@ package app.support;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -24,7 +25,7 @@ public class BorderedBarView extends View
   {
     this.density = 1.0F;
     this.outerColor = -9539986;
-    this.innerColor = -16777216;
+    this.innerColor = Color.BLACK;
 
     this.outerPaint = new Paint();
     this.innerPaint = new Paint();
@@ -32,58 +33,53 @@ public class BorderedBarView extends View
   }
 
   @Override
-  public void onDraw(Canvas paramCanvas)
+  public void onDraw(Canvas canvas)
   {
-    RectF localRectF = this.innerRect;
     this.outerPaint.setColor(this.outerColor);
-    paramCanvas.drawRect(this.outerRect, this.outerPaint);
+    canvas.drawRect(this.outerRect, this.outerPaint);
     if (this.indicator != null) {
-      this.indicator.draw(paramCanvas);
+      this.indicator.draw(canvas);
     }
     this.innerPaint.setColor(this.innerColor);
-    paramCanvas.drawRect(localRectF, this.innerPaint);
+    canvas.drawRect(this.innerRect, this.innerPaint);
   }
 
-  public BorderedBarView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
+  public BorderedBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
     initPaints();
   }
 
-  public BorderedBarView(Context paramContext, AttributeSet paramAttributeSet) {
-    this(paramContext, paramAttributeSet, 0);
+  public BorderedBarView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
   @Override
-  public void onMeasure(int paramInt1, int paramInt2) {
-    setMeasuredDimension(View.MeasureSpec.getSize(paramInt1), View.MeasureSpec.getSize(paramInt2));
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
   }
 
   @Override
-  public void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+  public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+    super.onSizeChanged(width, height, oldWidth, oldHeight);
 
     this.outerRect = new RectF();
     this.outerRect.left = getPaddingLeft();
-    this.outerRect.right = (paramInt1 - getPaddingRight());
+    this.outerRect.right = (width - getPaddingRight());
     this.outerRect.top = getPaddingTop();
-    this.outerRect.bottom = (paramInt2 - getPaddingBottom());
+    this.outerRect.bottom = (height - getPaddingBottom());
 
     layoutIndicator();
   }
 
   private void layoutIndicator() {
-    float f1 = this.outerRect.left + 1.0F;
-    float f2 = this.outerRect.top + 1.0F;
-    float f3 = this.outerRect.bottom - 1.0F;
-    float f4 = this.outerRect.right - 1.0F;
-    this.innerRect = new RectF(f1, f2, f4, f3);
+    this.innerRect = new RectF(this.outerRect.left + 1.0F, this.outerRect.top + 1.0F, this.outerRect.right - 1.0F, this.outerRect.bottom - 1.0F);
 
     this.indicator = new CheckerDrawable((int)(5.0F * this.density));
     this.indicator.setBounds(Math.round(this.innerRect.left), Math.round(this.innerRect.top), Math.round(this.innerRect.right), Math.round(this.innerRect.bottom));
   }
 
-  public void setInnerColor(int paramInt) {
-    this.innerColor = paramInt;
+  public void setInnerColor(int color) {
+    this.innerColor = color;
     invalidate();
   }
 
@@ -91,8 +87,8 @@ public class BorderedBarView extends View
     return this.innerColor;
   }
 
-  public void setOuterColor(int paramInt) {
-    this.outerColor = paramInt;
+  public void setOuterColor(int color) {
+    this.outerColor = color;
     invalidate();
   }
 
