@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.symbol.enterprisehomescreen.EHSPrefsActivity;
 
 public class PrefsDialogClickListener implements DialogInterface.OnClickListener {
-  public PrefsDialogClickListener(EHSPrefsActivity paramEHSPrefsActivity) {}
+  public PrefsDialogClickListener(EHSPrefsActivity activity) {}
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public void onClick(DialogInterface dialog, int which) {}
 }
