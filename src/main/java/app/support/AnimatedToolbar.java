@@ -289,13 +289,13 @@ public class AnimatedToolbar extends Toolbar implements androidx.coordinatorlayo
     private void alignMenuView(ActionMenuView actionMenuView, int targetMode, boolean animate) {
         int menuOffset;
         boolean isRtl = ViewCompat.getLayoutDirection(this) == 1;
-        int contentEnd = 0;
+        int contentEnd = isRtl ? getMeasuredWidth() : 0;
         for (int i = 0; i < getChildCount(); i++) {
             View childAt = getChildAt(i);
             // only children aligned to the start edge count
             if (childAt.getLayoutParams() instanceof Toolbar.LayoutParams
                     && (((Toolbar.LayoutParams) childAt.getLayoutParams()).gravity & 8388615) == 8388611) {
-                contentEnd = Math.max(contentEnd, isRtl ? childAt.getLeft() : childAt.getRight());
+                contentEnd = isRtl ? Math.min(contentEnd, childAt.getLeft()) : Math.max(contentEnd, childAt.getRight());
             }
         }
         if (isRtl) {

@@ -87,6 +87,7 @@ public class ForegroundLayout extends LinearLayoutCompat {
                 unscheduleDrawable(this.foreground);
             }
             this.foreground = drawable;
+            this.boundsChanged = true;
             if (drawable != null) {
                 setWillNotDraw(false);
                 drawable.setCallback(this);

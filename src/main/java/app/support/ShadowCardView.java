@@ -61,5 +61,9 @@ public class ShadowCardView extends CardView implements DrawableHost {
         return this.delegate != null ? this.delegate.isVisible() : super.isOpaque();
     }
 
+    protected ShadowCardView() {
+        super(null);
+    }
+
 
 }

@@ -79,7 +79,7 @@ public class SwipeDismissCallback extends ViewDragHelper.Callback {
         boolean dismiss = false;
         if (shouldDismiss(child, xvel)) {
             final int childWidth = child.getWidth();
-            targetLeft = child.getLeft() < originalLeft
+            targetLeft = xvel < 0.0F || xvel == 0.0F && child.getLeft() < originalLeft
                     ? originalLeft - childWidth
                     : originalLeft + childWidth;
             dismiss = true;

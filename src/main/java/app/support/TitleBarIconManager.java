@@ -186,12 +186,12 @@ public class TitleBarIconManager {
                            Activity activity) {
         int iconHeight = titleBarIconDrawable.getIntrinsicHeight();
         int iconWidth = titleBarIconDrawable.getIntrinsicWidth();
-        int iconRatio = iconWidth / iconHeight;
+        float iconRatio = (float) iconWidth / iconHeight;
         titleBarIcon.setImageDrawable(titleBarIconDrawable);
         if (iconRatio > 1.5) {
             // landscape size
-            titleBarIcon.getLayoutParams().width = iconRatio
-                    * activity.getResources().getDimensionPixelSize(R.dimen.titleBarIconHeight);
+            titleBarIcon.getLayoutParams().width = (int) (iconRatio
+                    * activity.getResources().getDimensionPixelSize(R.dimen.titleBarIconHeight));
             titleBarIcon.setScaleType(ImageView.ScaleType.FIT_START);
         } else {
             titleBarIcon.getLayoutParams().width = activity.getResources().

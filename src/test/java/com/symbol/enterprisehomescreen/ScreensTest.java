@@ -13,8 +13,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.UserManager;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.support.BatteryStatusStore;
 import app.support.EhsApplication;
+import app.support.TitleBarIconManager;
 
 /**
  * The app's screens, each started as the app starts it, do their job.
@@ -104,5 +108,21 @@ public class ScreensTest
         assertEquals(350f, boxes.get(3).top, 0f);
         assertEquals(350f, boxes.get(4).bottom, 0f);
         assertEquals(169f, boxes.get(4).height(), 0f);
+    }
+
+    /** A title bar icon 1.9 times as wide as high is shown 1.9 times as wide as the bar is high, not squeezed square. */
+    @Test
+    public void wideTitleBarIconKeepsItsShape() throws Exception
+    {
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class, intentFor(ToolsActivity.class)).setup().get();
+        File file = new File(tools.getCacheDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            Bitmap.createBitmap(190, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView icon = tools.findViewById(R.id.actionbar_icon);
+        TitleBarIconManager.getInstance().loadTitleBarIcon(icon, file.getPath(), tools);
+        int height = tools.getResources().getDimensionPixelSize(R.dimen.titleBarIconHeight);
+        assertEquals((int) (1.9f * height), icon.getLayoutParams().width);
     }
 }
