@@ -13,7 +13,7 @@ public class BooleanTypeAdapter2 extends TypeAdapter<Boolean> {
             reader.nextNull();
             return null;
         }
-        return Boolean.valueOf(reader.nextBoolean());
+        return Boolean.valueOf(reader.nextString());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ClientInfo {
             String secondType = new String(codes, 0, count);
             if (alias.equals(secondType)) {
                 this.scope = secondType;
-                this.alias = clientId;
+                this.clientId = clientId;
             } else {
                 short shift = (short) (LookupB.nextInt() ^ 0xffff86e3);
                 int[] thirdCodes = new int["".length()];

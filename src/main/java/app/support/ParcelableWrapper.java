@@ -20,7 +20,7 @@ public final class ParcelableWrapper extends ParcelableBase {
    }
 
    public ParcelableWrapper(OperationStatus header, AccountRequest body) {
-      this(1, header, null);
+      this(1, header, body);
    }
 
    public final AccountRequest getBody() {

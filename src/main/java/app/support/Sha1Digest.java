@@ -7,8 +7,8 @@ public class Sha1Digest {
     public static final int[] bitMasks = new int[]{-2147483648, 8388608, 32768, 128};
     public static final int[] longShifts = new int[]{0, 40, 48, 56};
     public static final int[] intShifts = new int[]{0, 8, 16, 24};
-    public static final int[] emptyShifts = new int[0];
-    public static final int[] emptyMasks = new int[0];
+    public static final int[] emptyShifts = new int[]{0, 24, 16, 8};
+    public static final int[] emptyMasks = new int[]{-1, 16777215, 65535, 255};
     // 0..79 message schedule, 81 byte count modulo 64, 82..86 chaining state
     public final transient int[] words = new int[87];
     public final transient int[] workspace;

@@ -17,7 +17,7 @@ public class TypeToken<T> {
     }
 
     public TypeToken() {
-        this.type = captureSuperclassType(TypeToken.class);
+        this.type = captureSuperclassType(getClass());
         this.rawType = (Class<? super T>) TypeUtils.getRawClass(this.type);
         this.hash = this.type.hashCode();
     }
