@@ -553,8 +553,8 @@ public class EhsApplication extends Application
             {
                 element.setAttribute(activityAttribute, activity);
             }
-            Node parent = document.getElementsByTagName(appTag).item(0);
-            (parent != null ? parent : document.getDocumentElement()).appendChild(element);
+            Node firstEntry = document.getElementsByTagName(appTag).item(0);
+            (firstEntry != null ? firstEntry.getParentNode() : document.getDocumentElement()).appendChild(element);
             AppLister.writeDocument(document, file);
         }
         catch (Exception e)

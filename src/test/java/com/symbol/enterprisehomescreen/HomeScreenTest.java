@@ -106,6 +106,20 @@ public class HomeScreenTest
         assertTrue(shown.toString(), !shown.contains("Gone"));
     }
 
+    /** An app added beside the configured apps stays when one of them is removed. */
+    @Test
+    public void anAddedAppStaysWhenAnotherIsRemoved() throws Exception
+    {
+        EhsApplication app = (EhsApplication) RuntimeEnvironment.getApplication();
+        File config = new File(app.describeState());
+        Files.write(config.toPath(), "<config><application name=\"Mail\" package=\"com.example.mail\" activity=\"\"/></config>"
+                .getBytes(StandardCharsets.UTF_8));
+        app.addChildElement("News", "com.example.news", null, EhsApplication.appTag);
+        app.removeConfigEntry("Mail", "com.example.mail", null);
+        String kept = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
+        assertTrue(kept, kept.contains("com.example.news"));
+    }
+
     static View find(View view, String text)
     {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
