@@ -583,8 +583,8 @@ public class SingleQuickViewActivity extends Activity {
 	    try {
 			this.wifiValue = "";
 		    this.executor.execute(() -> {
-			    this.wifiValue = this.app.getWifiMacAddress();
-		        runOnUiThread(() -> this.quickViewInfo.setWifiMacAddress(this.wifiValue)); }); }
+			    String macAddress = this.app.getWifiMacAddress();
+		        runOnUiThread(() -> { this.quickViewInfo.setWifiMacAddress(macAddress); populateWifiRows(); }); }); }
 	    catch (Exception e) { Log.d(this.logTag, TextDecoder.decodeWithPair("", (short)(SeedGenerator.getSeedInt() ^ 0xffffeb72), (short)(SeedGenerator.getSeedInt() ^ 0xffffafa6)) + e.toString()); }
 
 	    // ap mac

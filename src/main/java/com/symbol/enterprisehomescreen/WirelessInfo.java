@@ -642,9 +642,9 @@ public class WirelessInfo extends PreferenceActivity
                     final String macAddress = mApp.getWifiMacAddress();
                     
                     // Add the preference, and set MAC address.
-                    getPreferenceScreen().addPreference(mMacAddress);
                     runOnUiThread(() -> 
                     {
+                        getPreferenceScreen().addPreference(mMacAddress);
                         mMacAddress.setSummary(macAddress);
                     });
                 });
