@@ -5226,12 +5226,12 @@ public class HomeScreenActivity extends Activity implements Observer {
             for (ShortcutInfo shortcut : shortcuts) {
                 if (displayName.equalsIgnoreCase(String.valueOf(shortcut.getShortLabel()))) {
                     matched = true;
+                    pinnedShortcut = shortcut;
                     Log.d(logTag, TableDecoder.decode("", (short) (StepSeed.get() ^ 0x94d)) + shortcut.getShortLabel());
                     shortcutIcon = launcherApps.getShortcutIconDrawable(shortcut, getResources().getDisplayMetrics().densityDpi);
                     if (shortcutIcon != null) {
                         Bitmap bitmap = drawableToBitmap(shortcutIcon);
                         iconDrawable = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, iconSize, iconSize, true));
-                        pinnedShortcut = shortcut;
                     }
                 }
             }
