@@ -166,7 +166,7 @@ public class SettingsStore {
 
             while ((line = reader.readLine()) != null) {
                 if (fileFound == 0) {
-                    if (line.contains(settingName)) {
+                    if (line.split(separator)[0].trim().equalsIgnoreCase(settingName)) {
                         if (!line.equals(setting)) {
                             line = setting;
                             settingChanged = 1;

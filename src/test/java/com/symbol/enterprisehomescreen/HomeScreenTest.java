@@ -120,6 +120,21 @@ public class HomeScreenTest
         assertTrue(kept, kept.contains("com.example.news"));
     }
 
+    /**
+     * A setting stored in the app's data file replaces only the line of its own name. The separator between name
+     * and value and the line end are hidden strings (empty on this host), so a name is the first letter of its
+     * line here and the lines stand side by side.
+     */
+    @Test
+    public void aStoredSettingReplacesOnlyItsOwnLine() throws Exception
+    {
+        EhsApplication app = (EhsApplication) RuntimeEnvironment.getApplication();
+        app.putSetting("ehs_settings", "ab");
+        app.putSetting("ehs_settings", "bc");
+        File[] stored = app.getFilesDir().getParentFile().listFiles((dir, name) -> name.endsWith("ehs_settings"));
+        assertEquals("abbc", new String(Files.readAllBytes(stored[0].toPath()), StandardCharsets.UTF_8));
+    }
+
     static View find(View view, String text)
     {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
