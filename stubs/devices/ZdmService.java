@@ -1,4 +1,4 @@
-// Stand-in for the device's ZDM service: a Messenger service that answers every request with a result.
+// Stand-in for the device's ZDM service: a Messenger service that answers every request with a result, unless a test silences it.
 package devices;
 
 import android.os.Bundle;
@@ -21,6 +21,8 @@ public class ZdmService extends Handler
     /** Result of every request: not empty, as the client keeps waiting on an empty one. */
     public static final String RESULT = "done";
     public final String resultField;
+    /** Whether requests are answered; a test clears it to stand for a service that never replies. */
+    public volatile boolean replies = true;
     public final Messenger messenger = new Messenger(this);
 
     public ZdmService(String resultField)
@@ -44,6 +46,10 @@ public class ZdmService extends Handler
     @Override
     public void handleMessage(Message request)
     {
+        if (!replies)
+        {
+            return;
+        }
         try
         {
             Bundle data = new Bundle();

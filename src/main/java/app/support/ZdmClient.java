@@ -24,6 +24,8 @@ public class ZdmClient implements TextAppendable
 	public static String TAG = ZdmClient.class.getSimpleName();
 	public static ZdmClient instance;
 	public static Boolean available = null;
+	/** How long a request waits for the service's reply, interim replies included. */
+	public static final long REPLY_TIMEOUT_MILLIS = 10000L;
 	public Messenger serviceMessenger;
 	public MessageHandler replyHandler;
 	public StringBuilder responseBuffer = new StringBuilder();
@@ -197,12 +199,13 @@ public class ZdmClient implements TextAppendable
 		msgData.putString(TokenDecoder.decode("", (short)(KeyFactor.value()^0xffffc255)), formatted);
 		msg.setData(msgData);
 		msg.replyTo = new Messenger(replyHandler);
+		responseBuffer = null;
 		replyLock.close();
 		try {
 			ConnectToZDMService zdmProxy = ConnectToZDMService.getInstance(context);
 			serviceMessenger = zdmProxy.getMessenger();
 			serviceMessenger.send(msg);
-			replyLock.block();
+			replyLock.block(REPLY_TIMEOUT_MILLIS);
 		} catch (RemoteException e) {
 			Log.e(TAG, failurePrefix + e.getMessage());
 		} catch (ZdmServiceException e) {

@@ -228,12 +228,12 @@ public class ZipCrcChecker {
         }
         if ((((Long) flagValue).longValue() & 1L) == 1L) {
             ZipEntry zipEntry2 = new ZipEntry(zipEntry);
-            zipEntry.setCrc((remaining ^ expectedCrc) & (0x1f709aa484869442L ^ 0x48de859a4bb85e56L ^ 0x57ae1f3e30c135ebL));
-            if (zipEntry.getCrc() != (((expectedCrc ^ (0x1002c746c07a440dL ^ 0xeffd38b93f85bbf2L)) & remaining | ~remaining & expectedCrc)
+            zipEntry2.setCrc((remaining ^ expectedCrc) & (0x1f709aa484869442L ^ 0x48de859a4bb85e56L ^ 0x57ae1f3e30c135ebL));
+            if (zipEntry2.getCrc() != (((expectedCrc ^ (0x1002c746c07a440dL ^ 0xeffd38b93f85bbf2L)) & remaining | ~remaining & expectedCrc)
                     & (0x6df2ac0afa1ac81cL ^ 0x75a1ba9c8da8edb4L ^ 0x18531696884dda57L))) {
                 return false;
             }
-            if (zipEntry2.getCrc() != expectedCrc) {
+            if (zipEntry.getCrc() != expectedCrc) {
                 return false;
             }
             long crcMask = 0x37337116c016a6dL ^ 0xfc8cc8ee93fe9592L;
